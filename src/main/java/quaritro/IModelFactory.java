@@ -1,0 +1,7 @@
+package quaritro;
+
+import process.Dispatcher;
+
+public interface IModelFactory {
+    public Object createModel(Dispatcher dispatcher);
+}

@@ -1,0 +1,6 @@
+package t;
+
+public interface ItestDialog {
+ public double getResult();
+ public void   hideButton();
+}

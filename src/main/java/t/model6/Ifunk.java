@@ -1,0 +1,6 @@
+package t.model6;
+
+public interface Ifunk {
+public double f(double x);
+public int max();
+}

@@ -1,0 +1,269 @@
+package t0;
+
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Insets;
+import java.awt.Rectangle;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+import java.util.Random;
+
+import javax.swing.BoxLayout;
+import javax.swing.ButtonGroup;
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JPanel;
+import javax.swing.JRadioButton;
+import javax.swing.JScrollPane;
+import javax.swing.JTextArea;
+import javax.swing.SwingUtilities;
+
+import paint.Painter;
+
+import rnd.Discret;
+import rnd.Erlang;
+import rnd.Linear;
+import rnd.Negexp;
+import rnd.Norm;
+import rnd.RandomGenerators;
+import rnd.Uniform;
+
+import t.ItestDialog;
+
+import widgets.Diagram;
+
+public class Test2Funk2 extends JDialog implements ItestDialog {
+	private static final long serialVersionUID = 1L;
+	private JPanel jContentPane = null;
+	private JTextArea jTextArea = null;
+	private JButton jButton = null;
+	private double result;
+	private JPanel jPanel = null;
+	private JScrollPane jScrollPane = null;
+	private ButtonGroup btgr=new ButtonGroup();
+	private Diagram diagram = null;
+	private int variant;
+	private JTextArea getJTextArea() {
+		if (jTextArea == null) {
+			jTextArea = new JTextArea();
+			jTextArea.setBounds(new Rectangle(79, 17, 357, 19));
+			jTextArea.setLineWrap(true);
+			jTextArea.setWrapStyleWord(true);
+			jTextArea.setBackground(new Color(238, 238, 238));
+			jTextArea.setFont(new Font("Dialog", Font.BOLD, 12));
+			jTextArea.setEditable(false);
+			jTextArea.setFont(new Font("Dialog", Font.BOLD, 12));
+			jTextArea.setBackground(new Color(238, 238, 238));
+			jTextArea.setText("На що схожа функція, графік якої зображено на діаграмі?");
+		}
+		return jTextArea;
+	}
+	private Diagram getDiagram() {
+		if (diagram == null) {
+			diagram = new Diagram();
+			diagram.setBounds(new Rectangle(16, 42, 306, 178));
+			diagram.setGridByY(6);
+			diagram.setTitleText("Що за функція");
+		}
+		return diagram;
+	}
+	private RandomGenerators[] masGen1 = new RandomGenerators[] {
+			new Erlang(2, 3), new Negexp(2), new Uniform(1, 4),
+			new Norm(2.5, 0.5),new Linear(new double[] {0,1,2,3,4},new double[] {0,0.3,0.4,0.8,1})
+	};
+
+	private RandomGenerators[] masGen2 = new RandomGenerators[] {
+			new Discret(new double[] {1,2,3,4},new double[] {0.2,0.3,0.4,0.1}),
+			new Discret(new double[] {1,2,3,4},new double[] {0.1,0.6,0.2,0.1}),
+			new Discret(new double[] {1,2,3,4},new double[] {0.5,0.3,0.1,0.1}) 
+	};
+
+	private class TRB extends JRadioButton {
+		private int rightCheck;
+		TRB(String s,int n) {
+			rightCheck=n;
+			setText(s);
+		}
+	}
+
+	private TRB[] mas = new TRB[] {
+		new TRB("Інтегральна функція для безперервної випадкової величини",0),
+		new TRB("Інтегральна функція для дискретної випадкової величини",0),
+		new TRB("Функція щільності ймовірностей для безперервної випадкової величини",1),
+		new TRB("Функція розподілення ймовірностей для дискретної випадкової величини",2),
+		new TRB("Щось інше",3)
+	};
+
+	public Test2Funk2() {
+		super();
+		initialize();
+	}
+	private void initialize() {
+		this.setSize(506, 409);
+		this.setContentPane(getJContentPane());
+		this.addWindowListener(new WindowAdapter() {
+			public void windowOpened(WindowEvent e) {
+				int kff = 0;
+				Random rnd1 = new Random();
+				RandomGenerators selectedRBH = null;
+				for (int i = 0; i < 5 + rnd1.nextInt(10); i++) {
+					int i1 = rnd1.nextInt(mas.length);
+					int i2 = rnd1.nextInt(mas.length);
+					TRB t = mas[i1];
+					mas[i1] = mas[i2];
+					mas[i2] = t;
+				}
+				variant = rnd1.nextInt(3) + 1;
+				if (variant == 1 || variant == 2) {
+					if (variant == 1)
+						selectedRBH = masGen1[rnd1.nextInt(masGen1.length)];
+					if (variant == 2)
+						selectedRBH = masGen2[rnd1.nextInt(masGen2.length)];
+					if (selectedRBH instanceof Norm
+							|| selectedRBH instanceof Discret)
+						getDiagram().setVerticalMaxText("1.0");
+					else
+						getDiagram().setVerticalMaxText("0.5");
+					double s = 5.0;
+					getDiagram().setHorizontalMaxText(String.valueOf(s));
+					getDiagram().setGridByY(5);
+					getDiagram().getPainter().setColor(Color.magenta);
+					getDiagram().clear();
+					int n = 1000;
+					Painter p = getDiagram().getPainter();
+					p.placeToXY((float) 0, (float) 0);
+					double oldX = 0, oldPr = 0, y = 0;
+					// numerical derivative of the distribution function
+					for (int i = 1; i <= n; i++) {
+						double x = s * i/n, pr = selectedRBH.probability(x);
+						if (selectedRBH instanceof Discret)
+							y = (pr - oldPr) / (x - oldX)/200;
+						else
+							y = (pr - oldPr) / (x - oldX);
+						p.drawToXY((float) x, (float) y);
+						oldX = x;
+						oldPr = pr;
+					}
+				}
+				if (variant == 3) {
+					int var = rnd1.nextInt(2) + 1;
+					if (var == 1) {
+						if (rnd1.nextInt() % 2 == 1)
+							selectedRBH = masGen1[rnd1.nextInt(3)];
+						else
+							selectedRBH = masGen2[rnd1.nextInt(masGen2.length)];
+						getDiagram().setVerticalMaxText(String.valueOf(1.2));
+						double s = 5.0;
+						getDiagram().setHorizontalMaxText(String.valueOf(s));
+						getDiagram().setGridByY(6);
+						getDiagram().getPainter().setColor(Color.magenta);
+						getDiagram().clear();
+						int n = 1000;
+						Painter p = getDiagram().getPainter();
+						p.placeToXY((float) 0, (float) 0);
+						for (int i = 0; i <= n; i++) {
+							double x = s * i/n, y = selectedRBH.probability(x)+yrt(x);
+							p.drawToXY((float) x, (float) y);
+						}
+					}
+					if (var == 2) {
+						int kkk=(rnd1.nextInt(5)+4)*10+40;
+						if (rnd1.nextInt() % 2 == 1)
+							selectedRBH = masGen1[rnd1.nextInt(3)];
+						else
+							selectedRBH = masGen2[rnd1.nextInt(masGen2.length)];
+						getDiagram().setVerticalMaxText(String.valueOf(kkk));
+						double s = 5.0;
+						getDiagram().setHorizontalMaxText(String.valueOf(s));
+						getDiagram().setGridByY(5);
+						getDiagram().getPainter().setColor(Color.magenta);
+						getDiagram().clear();
+						int n = 1000;
+						Painter p = getDiagram().getPainter();
+						p.placeToXY((float) 0, (float) 0);
+						double oldX = 0, oldPr = 0, y = 0;
+						for (int i = 1; i <= n; i++) {
+							double x = s * i/n, pr = selectedRBH.probability(x);
+							if (selectedRBH instanceof Discret)
+								y = (pr - oldPr) / (x - oldX)/200;
+							else
+								y = (pr - oldPr) / (x - oldX);
+							y*=kkk;
+							p.drawToXY((float) x, (float) y);
+							oldX = x;
+							oldPr = pr;
+						}
+					}
+				}
+				for(int i=0;i<mas.length;i++){
+					btgr.add(mas[i]);jPanel.add(mas[i],null);}
+			}
+			// distortion added to the curve between x = 2 and x = 4
+			private double yrt(double x) {
+					double k = 0.4;
+					if (x > 2 && x < 3) return -k*(x-2);
+					if (x >= 3 && x < 4) return k * (x - 3) - k;
+					return 0;
+			}
+		});
+	}
+	private JButton getJButton() {
+		if (jButton == null) {
+			jButton = new JButton();
+			jButton.setBounds(new Rectangle(337, 112, 138, 25));
+			jButton.setMargin(new Insets(2, 4, 2, 4));
+			jButton.setText("Прийняти відповідь");
+			jButton.addActionListener(new ActionListener() {
+				public void actionPerformed(ActionEvent e) {
+					result=0;
+					for(int j=0;j<mas.length;j++)
+						if(mas[j].isSelected() && mas[j].rightCheck==variant )
+						{result=1;break;}
+					setVisible(false);
+				}
+			});
+		}
+		return jButton;
+	}
+	private JPanel getJPanel() {
+		if (jPanel == null) {
+			jPanel = new JPanel();
+			jPanel.setLayout(new BoxLayout(getJPanel(), BoxLayout.Y_AXIS));
+		}
+		return jPanel;
+	}
+	private JScrollPane getJScrollPane() {
+		if (jScrollPane == null) {
+			jScrollPane = new JScrollPane();
+			jScrollPane.setBounds(new Rectangle(18, 233, 466, 135));
+			jScrollPane.setViewportView(getJPanel());
+		}
+		return jScrollPane;
+	}
+	public static void main(String[] args) {
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				Test2Funk2 application = new Test2Funk2();
+				application.setVisible(true);
+			}
+		});
+	}
+	private JPanel getJContentPane() {
+		if (jContentPane == null) {
+			jContentPane = new JPanel();
+			jContentPane.setLayout(null);
+			jContentPane.add(getJTextArea(), null);
+			jContentPane.add(getJButton(), null);
+			jContentPane.add(getJScrollPane(), null);
+			jContentPane.add(getDiagram(), null);
+		}
+		return jContentPane;
+	}
+	public double getResult() {return result;}
+	public void hideButton(){
+		getJButton().setVisible(false);
+		for(TRB el:mas) el.setEnabled(false);
+	}
+}

@@ -1,0 +1,22 @@
+package testTrans;
+
+import process.Dispatcher;
+
+import quaritro.IModelFactory;
+
+public class TransModelFactory implements IModelFactory {
+
+	private TransGUI gui;
+
+	public TransModelFactory(TransGUI gui) {
+		this.gui = gui;
+	}
+
+	@Override
+	public TransModel createModel(Dispatcher d) {
+		//create all required model data for initialize actors in model
+		TransModel model = new TransModel(d, gui);
+		return model;
+	}
+
+}
