@@ -367,13 +367,24 @@ public class MainTest extends JFrame {
 		return jChooseDataHGr;
 	}
 
-	public static void main(String[] args) {
+	public static void main(final String[] args) {
 		SwingUtilities.invokeLater(new Runnable() {
 
 			@Override
 			public void run() {
-				MainTest application = new MainTest();
-				application.setDefaultCloseOperation(MainTest.EXIT_ON_CLOSE);
+				// перший аргумент - номер лабораторної 0..7, "all" або без аргументу - усі лабораторні
+				MainTest application = switch (args.length == 0 ? "all" : args[0]) {
+				case "0" -> getTestForLab0();
+				case "1" -> getTestForLab1();
+				case "2" -> getTestForLab2();
+				case "3" -> getTestForLab3();
+				case "4" -> getTestForLab4();
+				case "5" -> getTestForLab5();
+				case "6" -> getTestForLab6();
+				case "7" -> getTestForLab7();
+				default -> getTestForAllLab();
+				};
+				application.getJFrame().setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 				application.getJFrame().setVisible(true);
 			}
 		});
