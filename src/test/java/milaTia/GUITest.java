@@ -1,0 +1,49 @@
+package milaTia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.List;
+
+import javax.swing.JTextArea;
+import javax.swing.SwingUtilities;
+
+import org.junit.Test;
+
+import process.SimThreads;
+import stat.DiscretHisto;
+import stat.Histo;
+
+/**
+ * milaTia.GUI: "Старт" моделює систему і заповнює таблиці довжини черги та
+ * часу чекання; повторний запуск теж працює.
+ */
+public class GUITest {
+
+	@Test
+	public void startFillsQueueAndWaitTables() throws Exception {
+		final GUI gui = new GUI();
+		SwingUtilities.invokeAndWait(() -> {
+			gui.getJFrame().setVisible(true);
+			gui.getChooseDataFinishTime().setText("500");
+		});
+		final List<JTextArea> areas = SimThreads.find(gui.getJFrame().getContentPane(), JTextArea.class);
+		assertEquals(2, areas.size());
+		String emptyQueue = new DiscretHisto().toString(), emptyWait = new Histo().toString();
+		String firstWait = null;
+		for (int run = 0; run < 2; run++) {
+			// кнопка сама чекає кінця моделювання (join у потоці Swing)
+			SwingUtilities.invokeAndWait(() -> SimThreads.button(gui.getJFrame().getContentPane(), "Старт").doClick());
+			// вкладки "Довжина черги" і "Час чекання"
+			String queue = areas.get(0).getText(), wait = areas.get(1).getText();
+			assertNotEquals(emptyQueue, queue);
+			assertNotEquals(emptyWait, wait);
+			assertTrue(SimThreads.button(gui.getJFrame().getContentPane(), "Старт").isEnabled());
+			assertNotEquals("новий запуск - нові дані", firstWait, wait);
+			firstWait = wait;
+		}
+		assertEquals(0, SimThreads.parked());
+		SwingUtilities.invokeAndWait(() -> gui.getJFrame().dispose());
+	}
+}
