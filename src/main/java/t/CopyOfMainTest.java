@@ -424,7 +424,7 @@ public class CopyOfMainTest extends JFrame {
 		classNames.add("t7.Fibo0");
 		classNames.add("t7.Fibo");
 		classNames.add("t7.Dihotomia");
-		int r = rnd.nextInt(4); //[0, 1, 2, 3]
+		int r = rnd.nextInt(4) + 1; //[1, 2, 3, 4]
 		classNames.add("t7.Monitor" + String.valueOf(r));
 		classNames.add("t7.HowManyThreads");
 

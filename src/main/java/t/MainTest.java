@@ -508,7 +508,7 @@ public class MainTest extends JFrame {
 				{ "t6.Test6Formula", "t6.Test6DovInterval", "t6.Test6Duniform", "t6.Test6Factor", "t6.Test6KoefRegres", "t6.Test6ExCtrl", "t6.Test6Adecvat",
 						"t6.Test6ClasChois" }, { "t7.SearchMethods", "t7.Fibo0", "t7.Fibo", "t7.Dihotomia", "t7.Monitor", "t7.HowManyThreads" } };
 		int[][] arN = { { 1, 1, 1, 1, 1, 1 }, { 1, 5, 1, 4, 5, 1 }, { 1, 1, 1, 3, 2, 2 }, { 1, 1, 1, 1, 1, 1, 1 }, { 1, 1, 1, 1, 1, 1, 1 },
-				{ 1, 1, 1, 1, 1, 1, 1 }, { 1, 1, 1, 1, 1, 1, 1, 1 }, { 1, 1, 1, 1, 1, 1 } };
+				{ 1, 1, 1, 1, 1, 1, 1 }, { 1, 1, 1, 1, 1, 1, 1, 1 }, { 1, 1, 1, 1, 4, 1 } };
 		classNames.clear();
 		for (int i = 0; i < arN.length; i++) {
 			Vector<String> vS = new Vector<String>();

@@ -167,10 +167,10 @@ public class Fibo extends JDialog  implements ItestDialog {
 						return;
 					}
 					//Если ничего не изменилось, то выходим откуда пришли    
-		            if ( ((getChooseDataRightBorder().getText() == oldRightBorder) &&
-		                  (getChooseDataLeftBorder().getText() == oldLeftBorder)    &&
-		                  (getChooseDataRightPoint().getText() == oldRightPoint) &&
-		                  (getChooseDataLeftPoint().getText() == oldLeftPoint)) ) {
+		            if ( ((getChooseDataRightBorder().getText().equals(oldRightBorder)) &&
+		                  (getChooseDataLeftBorder().getText().equals(oldLeftBorder))    &&
+		                  (getChooseDataRightPoint().getText().equals(oldRightPoint)) &&
+		                  (getChooseDataLeftPoint().getText().equals(oldLeftPoint))) ) {
 		                return;    
 		            }
 		            //Если не указаны точки прикидки, то выдаём сообщение и выходим        

@@ -112,8 +112,6 @@ public class TransGUI extends javax.swing.JFrame {
 			setSize(788, 475);
 			setTitle("Дослідження перехідних процесів у СМО");
 			setContentPane(getJFrameContentPane());
-		} catch (java.lang.Throwable ivjExc) {
-			handleException(ivjExc);
 			getDispatcher().addDispatcherStartListener(new DispatcherStartListener() {
 				public void onDispatcherStart() {
 					new Thread() {
@@ -128,6 +126,8 @@ public class TransGUI extends javax.swing.JFrame {
 					}.start();
 				}
 			});
+		} catch (java.lang.Throwable ivjExc) {
+			handleException(ivjExc);
 		}
 	}
 
