@@ -413,6 +413,8 @@ public class GUI extends JFrame {
 				getJTextPaneAvto().setText(
 						model.getHistoForQueueToLoader().toString() );
 				getJTextPaneAvto().select(0, 0);
+				model.getHistoWaitTime().showRelFrec(getDiagramHistoWaitTime());
+				getJTextAreaWaitTime().setText(model.getHistoWaitTime().toString());
 			}
 		}.start();
 	}
