@@ -61,6 +61,11 @@ public class FinishDevice extends Actor {
 			beforeHold();
 			holdForTime(random.next());
 			afterHold();
+			putOut();
 		}
+	}
+
+	// куди транзакція йде після обслуговування: з цього приладу - з системи
+	void putOut() {
 	}
 }
