@@ -57,11 +57,7 @@ public class Linear extends RandomGenerators {
 	/** Масштабує вузли (або зсуває їх, якщо середнє нульове) */
 	@Override
 	public void average(double m) {
-		double avg = average();
-		double[] xx = x.clone();
-		for (int i = 0; i < xx.length; i++)
-			xx[i] = avg != 0 ? xx[i] * (m / avg) : xx[i] + m;
-		x = xx;
+		x = scaled(x, average(), m);
 	}
 
 	@Override

@@ -73,6 +73,14 @@ public abstract class RandomGenerators implements Randomable {
 		nextAsRound = b;
 	}
 
+	/** Копія x, масштабована (або зсунута, якщо середнє avg нульове) так, щоб середнє стало m */
+	protected static double[] scaled(double[] x, double avg, double m) {
+		double[] xx = x.clone();
+		for (int i = 0; i < xx.length; i++)
+			xx[i] = avg != 0 ? xx[i] * (m / avg) : xx[i] + m;
+		return xx;
+	}
+
 	/** Коротке подання числа для toString() */
 	protected static String text(double v) {
 		if (Double.isNaN(v) || Double.isInfinite(v))
