@@ -83,18 +83,20 @@ public class MainTestTest {
 		check(test, asked, report, 7);
 	}
 
-	/** Кожне питання відкривається і самостійно, через свій main. */
+	/**
+	 * Кожне питання відкривається і самостійно, через свій main (з потоку Swing:
+	 * деякі main показують діалог з іншого потоку, що може заблокувати Swing).
+	 */
 	static void openThroughMain(String... names) throws Exception {
 		for (String name : names) {
 			Class<?> cl = Class.forName(name);
-			Thread main = new Thread(() -> {
+			javax.swing.SwingUtilities.invokeLater(() -> {
 				try {
 					cl.getMethod("main", String[].class).invoke(null, (Object) new String[0]);
 				} catch (Exception e) {
 					throw new RuntimeException(e);
 				}
 			});
-			main.start();
 			JDialog dlg = null;
 			for (int i = 0; dlg == null && i < 600; i++) {
 				for (java.awt.Window w : java.awt.Window.getWindows())
@@ -105,7 +107,6 @@ public class MainTestTest {
 			assertTrue(name, dlg != null);
 			JDialog d = dlg;
 			Dialogs.onEdt(() -> d.dispose());
-			main.join(10000);
 		}
 	}
 
