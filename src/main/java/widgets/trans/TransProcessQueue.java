@@ -43,12 +43,7 @@ public class TransProcessQueue extends QueueForTransactions<Object> {
 		return (acc + size() * (t - tLast)) / (t - tReset);
 	}
 
-	@Override
-	public void addLast(Object o) {
-		accumulate();
-		super.addLast(o);
-	}
-
+	// addLast теж іде через add
 	@Override
 	public boolean add(Object o) {
 		accumulate();
