@@ -32,9 +32,13 @@ public class StatTables {
 		return pad(String.format(Locale.ROOT, "%." + decimals + "f", v), width);
 	}
 
-	/** Ціле число, вирівняне праворуч у полі ширини width */
+	/**
+	 * Ціле число, вирівняне праворуч у полі ширини width; перед числом, що
+	 * заповнює поле, лишається пробіл, щоб числа підряд не злипалися.
+	 */
 	public static String format(int v, int width) {
-		return pad(String.valueOf(v), width);
+		String s = String.valueOf(v);
+		return pad(s, Math.max(width, s.length() + 1));
 	}
 
 	/** Доповнення пробілами зліва */

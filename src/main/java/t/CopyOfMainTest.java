@@ -320,12 +320,21 @@ public class CopyOfMainTest extends JFrame {
 		}
 		return chooseDataHGr;
 	}
-	public static void main(String[] args) {
+	public static void main(final String[] args) {
 		SwingUtilities.invokeLater(new Runnable() {
 			public void run() {
-				
-				CopyOfMainTest application = new CopyOfMainTest ();
-				application.setDefaultCloseOperation(EXIT_ON_CLOSE);
+				// перший аргумент - номер лабораторної 0..7, без аргументу - лабораторна 0
+				CopyOfMainTest application = switch (args.length == 0 ? "0" : args[0]) {
+				case "1" -> getTestForLab1();
+				case "2" -> getTestForLab2();
+				case "3" -> getTestForLab3();
+				case "4" -> getTestForLab4();
+				case "5" -> getTestForLab5();
+				case "6" -> getTestForLab6();
+				case "7" -> getTestForLab7();
+				default -> getTestForLab0();
+				};
+				application.getJFrame().setDefaultCloseOperation(EXIT_ON_CLOSE);
 				application.getJFrame().setVisible(true);
 			}
 		});

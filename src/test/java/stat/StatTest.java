@@ -142,7 +142,8 @@ public class StatTest {
 		assertEquals("   3.1", StatTables.format(3.14159, 6, 1));
 		assertEquals("-12.50", StatTables.format(-12.5, 4, 2));
 		assertEquals("   7", StatTables.format(7, 4));
-		assertEquals("12345", StatTables.format(12345, 3));
+		// числа підряд (Test6KoefRegres) не злипаються, навіть коли заповнюють поле
+		assertEquals("  5 21 104 12345", StatTables.format(5, 3) + StatTables.format(21, 3) + StatTables.format(104, 3) + StatTables.format(12345, 3));
 		int[] df2 = { 30, 56, 90, 132 };
 		double[] exact = { 3.316, 3.162, 3.098, 3.065 }, shown = { 3.3, 3.2, 3.1, 3.1 };
 		for (int i = 0; i < 4; i++) {

@@ -107,8 +107,7 @@ public class Dialogs {
 	 * "Почати тестування", на кожне питання викликає answer (який має натиснути
 	 * "Прийняти відповідь") і повертає текст звіту.
 	 */
-	public static String pass(MainTest test, Consumer<JDialog> answer, List<JDialog> asked) {
-		JFrame frame = test.getJFrame();
+	public static String pass(JFrame frame, Consumer<JDialog> answer, List<JDialog> asked) {
 		onEdt(() -> {
 			frame.setVisible(true);
 			List<ChooseDataH> h = all(frame, ChooseDataH.class);
@@ -160,9 +159,9 @@ public class Dialogs {
 	 * "Показати результати": кожне питання відкривається знову лише для
 	 * перегляду; повертає заголовки, закриваючи вікна по черзі.
 	 */
-	public static List<String> review(MainTest test, int count) {
+	public static List<String> review(JFrame frame, int count) {
 		List<String> titles = new ArrayList<String>();
-		SwingUtilities.invokeLater(() -> button(test.getJFrame(), "Показати результати").doClick());
+		SwingUtilities.invokeLater(() -> button(frame, "Показати результати").doClick());
 		for (int k = 1; k <= count; k++) {
 			JDialog dlg = waitDialog("   Питання" + k + " ");
 			onEdt(() -> {

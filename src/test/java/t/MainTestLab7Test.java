@@ -3,11 +3,13 @@ package t;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Window;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JCheckBox;
 import javax.swing.JDialog;
+import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.text.JTextComponent;
 
@@ -156,30 +158,30 @@ public class MainTestLab7Test {
 		}
 	}
 
-	@Test(timeout = 60000)
-	public void lab7() {
-		MainTest test = MainTest.getTestForLab7();
-		List<JDialog> asked = new ArrayList<JDialog>();
-		String report = Dialogs.pass(test, dlg -> {
-			// чекаємо, доки windowOpened підготує питання
-			while (dlg instanceof t7.HowManyThreads ? ((JLabel) Dialogs.field(dlg, "jLabel")).getIcon() == null
-					: hasField(dlg, "oldLeftBorder") && Dialogs.field(dlg, "oldLeftBorder") == null)
-				Dialogs.sleep(20);
-			if (dlg instanceof t7.Fibo0)
-				fibo0(dlg, false);
-			else if (dlg instanceof t7.Fibo)
-				fibo(dlg);
-			else if (dlg instanceof t7.Dihotomia) {
-				Dialogs.onEdt(() -> set(dlg, "chooseData", Dialogs.field(dlg, "optimum")));
-				Dialogs.acceptWithZeros(dlg);
-			} else if (dlg instanceof t7.HowManyThreads) {
-				Dialogs.onEdt(() -> set(dlg, "chooseData", ((Number) Dialogs.field(dlg, "rightResponse")).intValue()));
-				Dialogs.acceptWithZeros(dlg);
-			} else if (dlg.getClass().getSimpleName().startsWith("Monitor"))
-				Dialogs.acceptRightChecks(dlg);
-			else
-				Dialogs.acceptWithZeros(dlg); // SearchMethods: нічого не позначено
-		}, asked);
+	/** Відповідь студента на питання лабораторної 7 */
+	private static void answer(JDialog dlg) {
+		// чекаємо, доки windowOpened підготує питання
+		while (dlg instanceof t7.HowManyThreads ? ((JLabel) Dialogs.field(dlg, "jLabel")).getIcon() == null
+				: hasField(dlg, "oldLeftBorder") && Dialogs.field(dlg, "oldLeftBorder") == null)
+			Dialogs.sleep(20);
+		if (dlg instanceof t7.Fibo0)
+			fibo0(dlg, false);
+		else if (dlg instanceof t7.Fibo)
+			fibo(dlg);
+		else if (dlg instanceof t7.Dihotomia) {
+			Dialogs.onEdt(() -> set(dlg, "chooseData", Dialogs.field(dlg, "optimum")));
+			Dialogs.acceptWithZeros(dlg);
+		} else if (dlg instanceof t7.HowManyThreads) {
+			Dialogs.onEdt(() -> set(dlg, "chooseData", ((Number) Dialogs.field(dlg, "rightResponse")).intValue()));
+			Dialogs.acceptWithZeros(dlg);
+		} else if (dlg.getClass().getSimpleName().startsWith("Monitor"))
+			Dialogs.acceptRightChecks(dlg);
+		else
+			Dialogs.acceptWithZeros(dlg); // SearchMethods: нічого не позначено
+	}
+
+	/** Оцінки питань і бали у звіті */
+	private static void check(List<JDialog> asked, String report) {
 		assertEquals(6, asked.size());
 		double[] expected = { 0, 0, 1, 0.2, 1, 1 }; // Fibo0 з хибною межею - менше 1
 		double sum = 0;
@@ -192,7 +194,34 @@ public class MainTestLab7Test {
 				assertEquals(asked.get(i).getClass().getName(), expected[i], r, 1e-9);
 		}
 		assertTrue(report, report.contains("Ви отримали " + (int) (50 * sum / 6) + " балів"));
+	}
+
+	@Test(timeout = 60000)
+	public void lab7() {
+		MainTest test = MainTest.getTestForLab7();
+		List<JDialog> asked = new ArrayList<JDialog>();
+		check(asked, Dialogs.pass(test.getJFrame(), MainTestLab7Test::answer, asked));
 		Dialogs.onEdt(() -> test.getJFrame().dispose());
+	}
+
+	/** Старіша програма: t.CopyOfMainTest 7 ставить питання лабораторної 7, закриття вікна завершує програму. */
+	@Test(timeout = 90000)
+	public void copyOfMainTestAsksLab7() {
+		List<Window> before = java.util.Arrays.asList(Window.getWindows());
+		CopyOfMainTest.main(new String[] { "7" });
+		JFrame frame = null;
+		while (frame == null) {
+			Dialogs.sleep(50);
+			for (Window w : Window.getWindows())
+				if (w instanceof JFrame && w.isShowing() && !before.contains(w))
+					frame = (JFrame) w;
+		}
+		assertEquals(JFrame.EXIT_ON_CLOSE, frame.getDefaultCloseOperation());
+		List<JDialog> asked = new ArrayList<JDialog>();
+		check(asked, Dialogs.pass(frame, MainTestLab7Test::answer, asked));
+		assertEquals(6, Dialogs.review(frame, 6).size());
+		JFrame f = frame;
+		Dialogs.onEdt(() -> f.dispose());
 	}
 
 	@Test(timeout = 60000)

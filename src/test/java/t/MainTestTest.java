@@ -31,7 +31,7 @@ public class MainTestTest {
 		}
 		assertTrue(report, report.contains("Ви отримали " + (int) (50 * sum / count) + " балів"));
 		assertTrue(report, report.contains("Правильних відповідей: " + full + "."));
-		List<String> titles = Dialogs.review(test, count);
+		List<String> titles = Dialogs.review(test.getJFrame(), count);
 		assertEquals(count, titles.size());
 		assertTrue(titles.get(0), titles.get(0).contains("результат"));
 		Dialogs.onEdt(() -> Dialogs.button(test.getJFrame(), "Завершити").doClick());
@@ -42,7 +42,7 @@ public class MainTestTest {
 	public void lab0() {
 		MainTest test = MainTest.getTestForLab0();
 		List<JDialog> asked = new ArrayList<JDialog>();
-		String report = Dialogs.pass(test, dlg -> {
+		String report = Dialogs.pass(test.getJFrame(), dlg -> {
 			if (dlg instanceof t0.Test1AvgSigma) {
 				ChooseData avg = (ChooseData) Dialogs.field(dlg, "chooseDataAvg");
 				Dialogs.onEdt(() -> {
@@ -72,7 +72,7 @@ public class MainTestTest {
 	public void lab3() {
 		MainTest test = MainTest.getTestForLab3();
 		List<JDialog> asked = new ArrayList<JDialog>();
-		String report = Dialogs.pass(test, dlg -> {
+		String report = Dialogs.pass(test.getJFrame(), dlg -> {
 			if (dlg instanceof t3.Test3Fields)
 				Dialogs.acceptWithZeros(dlg); // нічого не позначено - помилка
 			else
@@ -128,7 +128,7 @@ public class MainTestTest {
 		for (int i = 0; i < counts.length; i++) {
 			MainTest test = (MainTest) MainTest.class.getMethod("getTestForLab" + "12456".charAt(i)).invoke(null);
 			List<JDialog> asked = new ArrayList<JDialog>();
-			String report = Dialogs.pass(test, dlg -> Dialogs.zeros(dlg, true), asked);
+			String report = Dialogs.pass(test.getJFrame(), dlg -> Dialogs.zeros(dlg, true), asked);
 			check(test, asked, report, counts[i]);
 		}
 	}
