@@ -49,17 +49,10 @@ public class Triangular extends RandomGenerators {
 	/** Масштабує всі три параметри (або зсуває їх, якщо середнє нульове) */
 	@Override
 	public void average(double m) {
-		double avg = average();
-		if (avg != 0) {
-			double f = m / avg;
-			a *= f;
-			c *= f;
-			b *= f;
-		} else {
-			a += m;
-			c += m;
-			b += m;
-		}
+		double[] s = scaled(new double[] { a, c, b }, average(), m);
+		a = s[0];
+		c = s[1];
+		b = s[2];
 	}
 
 	@Override

@@ -40,14 +40,9 @@ public class Uniform extends RandomGenerators {
 	/** Масштабує межі (або зсуває їх, якщо середнє нульове) */
 	@Override
 	public void average(double m) {
-		double a = average();
-		if (a != 0) {
-			min *= m / a;
-			max *= m / a;
-		} else {
-			min += m;
-			max += m;
-		}
+		double[] s = scaled(new double[] { min, max }, average(), m);
+		min = s[0];
+		max = s[1];
 	}
 
 	@Override

@@ -107,8 +107,7 @@ public class ChooseRandom extends JPanel implements Randomable {
 
 	/** Імовірність попадання в інтервал (from, to] */
 	public double probability(double from, double to) {
-		RandomGenerators r = random;
-		return r.probability(to) - r.probability(from);
+		return random.probability(from, to);
 	}
 
 	public void setTitle(String title) {
@@ -206,7 +205,7 @@ public class ChooseRandom extends JPanel implements Randomable {
 	/** Створює розподіл закону k з параметрами з полів; помилка - виняток */
 	private static RandomGenerators create(int k, JTextField[] fields) {
 		double a = Double.parseDouble(fields[0].getText().trim());
-		double b = k > 0 && k != 1 ? Double.parseDouble(fields[1].getText().trim()) : 0;
+		double b = k > 1 ? Double.parseDouble(fields[1].getText().trim()) : 0;
 		switch (k) {
 		case 0:
 			check(a > 0, "m > 0");
