@@ -111,8 +111,8 @@ public class QueueForTransactions<T> {
 		return list.peekFirst();
 	}
 
-	// old - довжина, що трималася від tLast до поточного часу
-	private void lengthChanged(int old) {
+	/** Після кожної зміни довжини; old - довжина, що трималася від попередньої зміни до поточного часу */
+	protected void lengthChanged(int old) {
 		double t = now();
 		if (discretHisto != null && t > tLast)
 			discretHisto.addFrequencyForValue(t - tLast, old);
@@ -123,7 +123,8 @@ public class QueueForTransactions<T> {
 		tLast = t;
 	}
 
-	private double now() {
+	/** Поточний модельний час (0 без диспетчера) */
+	protected double now() {
 		return dispatcher == null ? 0 : dispatcher.getCurrentTime();
 	}
 }

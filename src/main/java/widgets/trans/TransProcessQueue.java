@@ -17,20 +17,22 @@ public class TransProcessQueue extends QueueForTransactions<Object> {
 		super();
 	}
 
-	private double now() {
-		return getDispatcher() == null ? 0 : getDispatcher().getCurrentTime();
+	// додати відрізок часу від останньої зміни, протягом якого трималася довжина length
+	private void accumulate(int length) {
+		double t = now();
+		acc += length * (t - tLast);
+		tLast = t;
 	}
 
-	// додати відрізок часу з поточною довжиною черги (перед кожною зміною довжини)
-	private void accumulate() {
-		double t = now();
-		acc += size() * (t - tLast);
-		tLast = t;
+	@Override
+	protected void lengthChanged(int old) {
+		accumulate(old);
+		super.lengthChanged(old);
 	}
 
 	/** Почати новий інтервал накопичення. */
 	public void resetAccum() {
-		accumulate();
+		accumulate(size());
 		acc = 0;
 		tReset = tLast;
 	}
@@ -43,28 +45,9 @@ public class TransProcessQueue extends QueueForTransactions<Object> {
 		return (acc + size() * (t - tLast)) / (t - tReset);
 	}
 
-	// addLast теж іде через add
-	@Override
-	public boolean add(Object o) {
-		accumulate();
-		return super.add(o);
-	}
-
-	@Override
-	public Object removeFirst() {
-		accumulate();
-		return super.removeFirst();
-	}
-
-	@Override
-	public boolean remove(Object o) {
-		accumulate();
-		return super.remove(o);
-	}
-
 	@Override
 	public void init() {
-		accumulate();
+		accumulate(size());
 		super.init();
 	}
 }
