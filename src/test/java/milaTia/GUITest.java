@@ -12,6 +12,7 @@ import javax.swing.SwingUtilities;
 import org.junit.Test;
 
 import process.SimThreads;
+import t.Dialogs;
 import stat.DiscretHisto;
 import stat.Histo;
 
@@ -28,18 +29,18 @@ public class GUITest {
 			gui.getJFrame().setVisible(true);
 			gui.getChooseDataFinishTime().setText("500");
 		});
-		final List<JTextArea> areas = SimThreads.find(gui.getJFrame().getContentPane(), JTextArea.class);
+		final List<JTextArea> areas = Dialogs.all(gui.getJFrame().getContentPane(), JTextArea.class);
 		assertEquals(2, areas.size());
 		String emptyQueue = new DiscretHisto().toString(), emptyWait = new Histo().toString();
 		String firstWait = null;
 		for (int run = 0; run < 2; run++) {
 			// кнопка сама чекає кінця моделювання (join у потоці Swing)
-			SwingUtilities.invokeAndWait(() -> SimThreads.button(gui.getJFrame().getContentPane(), "Старт").doClick());
+			SwingUtilities.invokeAndWait(() -> Dialogs.button(gui.getJFrame().getContentPane(), "Старт").doClick());
 			// вкладки "Довжина черги" і "Час чекання"
 			String queue = areas.get(0).getText(), wait = areas.get(1).getText();
 			assertNotEquals(emptyQueue, queue);
 			assertNotEquals(emptyWait, wait);
-			assertTrue(SimThreads.button(gui.getJFrame().getContentPane(), "Старт").isEnabled());
+			assertTrue(Dialogs.button(gui.getJFrame().getContentPane(), "Старт").isEnabled());
 			assertNotEquals("новий запуск - нові дані", firstWait, wait);
 			firstWait = wait;
 		}

@@ -1,15 +1,8 @@
 package process;
 
-import java.awt.Component;
-import java.awt.Container;
-import java.util.ArrayList;
-import java.util.List;
-
-import javax.swing.AbstractButton;
-
 /**
- * Допоміжні засоби тестів моделей: пошук компонентів вікна і підрахунок
- * потоків акторів, що залишилися призупиненими.
+ * Допоміжні засоби тестів моделей: підрахунок потоків акторів, що
+ * залишилися призупиненими.
  */
 public class SimThreads {
 
@@ -40,25 +33,5 @@ public class SimThreads {
 			if (t.getName().equals("Dispatcher"))
 				return true;
 		return false;
-	}
-
-	/** Усі компоненти заданого типу у дереві контейнера. */
-	public static <C extends Component> List<C> find(Container root, Class<C> type) {
-		List<C> res = new ArrayList<C>();
-		for (Component c : root.getComponents()) {
-			if (type.isInstance(c))
-				res.add(type.cast(c));
-			if (c instanceof Container)
-				res.addAll(find((Container) c, type));
-		}
-		return res;
-	}
-
-	/** Кнопка з заданим текстом. */
-	public static AbstractButton button(Container root, String text) {
-		for (AbstractButton b : find(root, AbstractButton.class))
-			if (text.equals(b.getText()))
-				return b;
-		throw new AssertionError("немає кнопки " + text);
 	}
 }

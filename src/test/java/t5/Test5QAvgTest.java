@@ -11,6 +11,7 @@ import javax.swing.SwingUtilities;
 import org.junit.Test;
 
 import process.SimThreads;
+import t.Dialogs;
 import t.model61.Model61;
 import widgets.ChooseData;
 
@@ -33,8 +34,8 @@ public class Test5QAvgTest {
 			f.setAccessible(true);
 			final double avg = ((Model61) f.get(dlg)).getResult();
 			SwingUtilities.invokeAndWait(() -> {
-				SimThreads.find(dlg.getContentPane(), ChooseData.class).get(0).setText(String.valueOf(avg + delta));
-				SimThreads.button(dlg.getContentPane(), "Прийняти відповідь").doClick();
+				Dialogs.all(dlg.getContentPane(), ChooseData.class).get(0).setText(String.valueOf(avg + delta));
+				Dialogs.button(dlg.getContentPane(), "Прийняти відповідь").doClick();
 			});
 			assertEquals(delta > 0 ? 1.0 : 0.0, dlg.getResult(), 0);
 			dlg.dispose();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
-import java.awt.Container;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -14,6 +13,7 @@ import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
+import t.Dialogs;
 import widgets.trans.ParmFinderView;
 import widgets.trans.TransMonitorView;
 
@@ -25,15 +25,7 @@ import widgets.trans.TransMonitorView;
 public class TransGUITest {
 
 	private static <T> T find(Component c, Class<T> cl) {
-		if (cl.isInstance(c))
-			return cl.cast(c);
-		if (c instanceof Container)
-			for (Component ch : ((Container) c).getComponents()) {
-				T t = find(ch, cl);
-				if (t != null)
-					return t;
-			}
-		return null;
+		return Dialogs.all(c, cl).get(0);
 	}
 
 	private static void onEdt(Runnable r) throws Exception {

@@ -12,6 +12,7 @@ import javax.swing.SwingUtilities;
 import org.junit.Test;
 
 import process.SimThreads;
+import t.Dialogs;
 import stat.Histo;
 
 /**
@@ -29,14 +30,14 @@ public class ToLab5UITest {
 		ToLab5Model previous = null;
 		for (int run = 0; run < 2; run++) {
 			// кнопка сама чекає кінця моделювання (join у потоці Swing)
-			SwingUtilities.invokeAndWait(() -> SimThreads.button(ui.getContentPane(), "Старт").doClick());
+			SwingUtilities.invokeAndWait(() -> Dialogs.button(ui.getContentPane(), "Старт").doClick());
 			ToLab5Model m = (ToLab5Model) modelField.get(ui);
 			assertNotSame(previous, m);
 			assertTrue(m.getDiscretHisto1().getAverage() > 0);
 			assertTrue(m.getDiscretHisto2().getAverage() > 0);
 			assertNotEquals(emptyH, m.getHistoDevice().toString());
 			assertNotEquals(emptyH, m.getHistoFullTime().toString());
-			assertTrue(SimThreads.button(ui.getContentPane(), "Старт").isEnabled());
+			assertTrue(Dialogs.button(ui.getContentPane(), "Старт").isEnabled());
 			previous = m;
 		}
 		assertEquals(0, SimThreads.parked());

@@ -13,6 +13,7 @@ import javax.swing.SwingUtilities;
 import org.junit.Test;
 
 import process.SimThreads;
+import t.Dialogs;
 import stat.DiscretHisto;
 
 /**
@@ -25,8 +26,8 @@ public class NewCoffeeHouseUITest {
 	@Test
 	public void runEndsAndFillsBothHistos() throws Exception {
 		final NewCoffeeHouseUI ui = new NewCoffeeHouseUI();
-		final AbstractButton start = SimThreads.button(ui.getContentPane(), "Старт");
-		final List<JTextArea> areas = SimThreads.find(ui.getContentPane(), JTextArea.class);
+		final AbstractButton start = Dialogs.button(ui.getContentPane(), "Старт");
+		final List<JTextArea> areas = Dialogs.all(ui.getContentPane(), JTextArea.class);
 		assertEquals(2, areas.size());
 		String empty = new DiscretHisto().toString();
 		for (int run = 0; run < 2; run++) {

@@ -9,7 +9,6 @@ import static org.junit.Assert.fail;
 
 import java.awt.Color;
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.Graphics2D;
 import java.awt.Window;
 import java.awt.image.BufferedImage;
@@ -25,6 +24,7 @@ import org.junit.Test;
 import paint.Painter;
 import rnd.Discret;
 import rnd.Uniform;
+import t.Dialogs;
 
 /**
  * Тести віджетів: числа з ChooseData, перо Diagram у світових координатах,
@@ -160,36 +160,9 @@ public class WidgetsTest {
 		for (int n = 0; n < 100; n++) {
 			for (Window w : Window.getWindows())
 				if (w instanceof JDialog && w.isShowing()
-						&& (find((Container) w, JComboBox.class) == null) == modalMessage)
+						&& Dialogs.all(w, JComboBox.class).isEmpty() == modalMessage)
 					return (JDialog) w;
 			Thread.sleep(50);
-		}
-		return null;
-	}
-
-	@SuppressWarnings("unchecked")
-	private static <T> T find(Container c, Class<T> type) {
-		for (Component x : c.getComponents()) {
-			if (type.isInstance(x))
-				return (T) x;
-			if (x instanceof Container) {
-				T t = find((Container) x, type);
-				if (t != null)
-					return t;
-			}
-		}
-		return null;
-	}
-
-	private static AbstractButton button(Container c, String text) {
-		for (Component x : c.getComponents()) {
-			if (x instanceof AbstractButton && text.equals(((AbstractButton) x).getText()))
-				return (AbstractButton) x;
-			if (x instanceof Container) {
-				AbstractButton b = button((Container) x, text);
-				if (b != null)
-					return b;
-			}
 		}
 		return null;
 	}
@@ -212,7 +185,7 @@ public class WidgetsTest {
 		assertEquals(0.5, cr.probability(0, 5.00005), 1e-6);
 
 		// діалог: Triangular 1, 2, 4 -> OK
-		final AbstractButton show = find(cr, AbstractButton.class);
+		final AbstractButton show = Dialogs.all(cr, AbstractButton.class).get(0);
 		later(new Runnable() {
 			public void run() {
 				show.doClick();
@@ -223,7 +196,7 @@ public class WidgetsTest {
 		SwingUtilities.invokeAndWait(new Runnable() {
 			@SuppressWarnings("unchecked")
 			public void run() {
-				find(dlg, JComboBox.class).setSelectedItem("Triangular");
+				Dialogs.all(dlg, JComboBox.class).get(0).setSelectedItem("Triangular");
 				JTextField[] f = new JTextField[3];
 				int i = 0;
 				for (Component c : dlg.getContentPane().getComponents())
@@ -237,7 +210,7 @@ public class WidgetsTest {
 		// неправильне число: повідомлення, розподіл той самий
 		later(new Runnable() {
 			public void run() {
-				button(dlg, "OK").doClick();
+				Dialogs.button(dlg, "OK").doClick();
 			}
 		});
 		final JDialog msg = findDialog(true);
@@ -253,7 +226,7 @@ public class WidgetsTest {
 		});
 		later(new Runnable() {
 			public void run() {
-				button(dlg, "OK").doClick();
+				Dialogs.button(dlg, "OK").doClick();
 			}
 		});
 		for (int n = 0; n < 100 && dlg.isShowing(); n++)
