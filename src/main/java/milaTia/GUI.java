@@ -398,26 +398,35 @@ public class GUI {
   
   private void start(){
     getDiagramShow().clear();
-    Dispatcher d = new Dispatcher();
+    final Dispatcher d = new Dispatcher();
     d.setProtocolFileName("");
     Factory factory = new Factory(this);
-    Model m = factory.createModel(d);
+    final Model m = factory.createModel(d);
     d.start();
     getJButtonStart().setEnabled(false);
-    try{
-      d.getThread().join();
-    }catch(InterruptedException e){
-      e.printStackTrace();
-    }
-    //вывод результатов 
-    getJTextAreaQueue1().setText(m.getDiscretHisto().toString());
-    getJTextAreaQueue1().select(0, 0);
-    m.getDiscretHisto().showRelFrec(getDiagramQueue());
-    getJTextAreaTime1().setText(m.getHisto().toString());
-    getJTextAreaTime1().select(0, 0);
-    m.getHisto().showRelFrec(getDiagramTime());
-    getJButtonStart().setEnabled(true);
-    getJPanel1().paint(getJPanel1().getGraphics());
+    // чекаємо на кінець моделювання не у потоці Swing, щоб вікно не завмирало
+    new Thread(){
+      public void run(){
+        try{
+          d.getThread().join();
+        }catch(InterruptedException e){
+          e.printStackTrace();
+        }
+        SwingUtilities.invokeLater(new Runnable(){
+          public void run(){
+            //вывод результатов 
+            getJTextAreaQueue1().setText(m.getDiscretHisto().toString());
+            getJTextAreaQueue1().select(0, 0);
+            m.getDiscretHisto().showRelFrec(getDiagramQueue());
+            getJTextAreaTime1().setText(m.getHisto().toString());
+            getJTextAreaTime1().select(0, 0);
+            m.getHisto().showRelFrec(getDiagramTime());
+            getJButtonStart().setEnabled(true);
+            getJPanel1().paint(getJPanel1().getGraphics());
+          }
+        });
+      }
+    }.start();
   }
 
 }

@@ -26,6 +26,7 @@ import javax.swing.JTabbedPane;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.JTextPane;
+import javax.swing.SwingUtilities;
 import javax.swing.event.CaretEvent;
 import javax.swing.event.CaretListener;
 
@@ -407,14 +408,19 @@ public class GUI extends JFrame {
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}
-				getJButtonStat().setEnabled(true);
-				model.getHistoForQueueToLoader().showRelFrec(
-						getDiagramHistoQueueToLoader());
-				getJTextPaneAvto().setText(
-						model.getHistoForQueueToLoader().toString() );
-				getJTextPaneAvto().select(0, 0);
-				model.getHistoWaitTime().showRelFrec(getDiagramHistoWaitTime());
-				getJTextAreaWaitTime().setText(model.getHistoWaitTime().toString());
+				// результати показуємо у потоці Swing
+				SwingUtilities.invokeLater(new Runnable() {
+					public void run() {
+						getJButtonStat().setEnabled(true);
+						model.getHistoForQueueToLoader().showRelFrec(
+								getDiagramHistoQueueToLoader());
+						getJTextPaneAvto().setText(
+								model.getHistoForQueueToLoader().toString() );
+						getJTextPaneAvto().select(0, 0);
+						model.getHistoWaitTime().showRelFrec(getDiagramHistoWaitTime());
+						getJTextAreaWaitTime().setText(model.getHistoWaitTime().toString());
+					}
+				});
 			}
 		}.start();
 	}

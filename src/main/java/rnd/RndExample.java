@@ -88,6 +88,8 @@ public class RndExample extends JFrame {
 	 */
 	public RndExample(String title) {
 		super(title);
+		initialize();
+		setTitle(title);
 	}
 
 	/**
@@ -105,10 +107,13 @@ public class RndExample extends JFrame {
 				FileWriter file = new FileWriter(fileName, false);
 				file.close();
 				file = new FileWriter(fileName, true);
-				for (int i = 0; i < 100; i++) {
-					file.write(getChooseRandom1().next() + "\n");
+				try {
+					for (int i = 0; i < 100; i++) {
+						file.write(getChooseRandom1().next() + "\n");
+					}
+				} finally {
+					file.close();
 				}
-				file.close();
 			} catch (IOException e) { 
 				getJLabelFileName().setText("Ошибка ввода-вывода"); 
 			}
@@ -142,7 +147,7 @@ public class RndExample extends JFrame {
 				while ((str = br.readLine()) != null) {
 					System.out.println(Double.parseDouble(str));
 				}
-			} catch (IOException e) {
+			} catch (IOException | NumberFormatException e) {
 				e.printStackTrace(System.out);
 			} finally {
 				try {

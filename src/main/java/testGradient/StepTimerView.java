@@ -109,12 +109,14 @@ public class StepTimerView extends javax.swing.JPanel implements IStepTimer {
 	/**
 	 * Прогін перехідного процесу: регулятор і об'єкт крокують разом від 0 до
 	 * часу закінчення. Дані беруться з полів панелі (NumberFormatException при
-	 * помилці в них).
+	 * помилці в них або при кроці, не більшому за нуль).
 	 */
 	public synchronized void runSimulation(boolean drawing) {
 		if (controller == null || operatingObject == null)
 			return;
 		double step = getStep();
+		if (step <= 0)
+			throw new NumberFormatException("Шаг " + step);
 		double finish = getFinishTime().getDouble();
 		this.drawing = drawing;
 		time = 0;

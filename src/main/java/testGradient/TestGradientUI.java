@@ -40,6 +40,8 @@ public class TestGradientUI extends JFrame {
 	}
 	public TestGradientUI(String title) {
 		super(title);
+		initialize();
+		setTitle(title);
 	}
 
 	private DelayObjectView getDelayObjectView() {

@@ -27,6 +27,7 @@ import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.ScrollPaneConstants;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 import javax.swing.border.EtchedBorder;
 import javax.swing.event.CaretEvent;
@@ -96,6 +97,8 @@ public class ToLab5UI extends JFrame implements IToLab5UI {
      */
     public ToLab5UI(String title) {
         super(title);
+        initialize();
+        setTitle(title);
     }
 
     /**
@@ -178,13 +181,24 @@ public class ToLab5UI extends JFrame implements IToLab5UI {
                         model.setUi(ToLab5UI.this);
                         model.start();
                         ivjJButtonStart.setEnabled(false);
-                        // waits until the simulation thread has finished
-                        try {
-                            model.getDispatcher().getThread().join();
-                        } catch (InterruptedException e1) {
-                            e1.printStackTrace();
-                        }
-                        ivjJButtonStart.setEnabled(true);
+                        final Thread simulation = model.getDispatcher().getThread();
+                        // waits until the simulation thread has finished, outside the Swing thread
+                        new Thread() {
+                            @Override
+                            public void run() {
+                                try {
+                                    simulation.join();
+                                } catch (InterruptedException e1) {
+                                    e1.printStackTrace();
+                                }
+                                SwingUtilities.invokeLater(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ivjJButtonStart.setEnabled(true);
+                                    }
+                                });
+                            }
+                        }.start();
                     }
                 });
             } catch (Throwable ivjExc) {

@@ -8,6 +8,7 @@ import java.awt.event.ActionListener;
 import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
@@ -127,7 +128,13 @@ public class NewCoffeeHouseUI extends JFrame implements ICoffeeHouseUI {
 				getDiagramBarbers().clear();
 				getDiagramHisto1().clear();
 				getJTextArea1().setText("");
-				model.initAndStart();
+				try {
+					model.initAndStart();
+				} catch (NumberFormatException e) {
+					getJButtonStart().setEnabled(true);
+					JOptionPane.showMessageDialog(NewCoffeeHouseUI.this, "Виправте помилки!", "Не можу прочитати дані", JOptionPane.ERROR_MESSAGE);
+					return;
+				}
 				try {
 					model.getDispatcher().getThread().join();//Join means - wait until the other thread dies
 				} catch (InterruptedException e) {

@@ -2,7 +2,6 @@ package milaTia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
 
 import java.util.List;
 
@@ -34,13 +33,11 @@ public class GUITest {
 		String emptyQueue = new DiscretHisto().toString(), emptyWait = new Histo().toString();
 		String firstWait = null;
 		for (int run = 0; run < 2; run++) {
-			// кнопка сама чекає кінця моделювання (join у потоці Swing)
-			SwingUtilities.invokeAndWait(() -> Dialogs.button(gui.getJFrame().getContentPane(), "Старт").doClick());
+			Dialogs.run(Dialogs.button(gui.getJFrame().getContentPane(), "Старт"));
 			// вкладки "Довжина черги" і "Час чекання"
 			String queue = areas.get(0).getText(), wait = areas.get(1).getText();
 			assertNotEquals(emptyQueue, queue);
 			assertNotEquals(emptyWait, wait);
-			assertTrue(Dialogs.button(gui.getJFrame().getContentPane(), "Старт").isEnabled());
 			assertNotEquals("новий запуск - нові дані", firstWait, wait);
 			firstWait = wait;
 		}

@@ -79,6 +79,29 @@ public class Dialogs {
 		throw new AssertionError("no dialog " + prefix);
 	}
 
+	/**
+	 * Натискає кнопку запуску моделі. Потік Swing не чекає кінця моделювання:
+	 * одразу після натискання кнопка вимкнена. Далі чекає (до 30 с), поки вона
+	 * знову стане доступною.
+	 */
+	public static void run(AbstractButton b) {
+		boolean[] enabled = new boolean[1];
+		onEdt(() -> {
+			b.doClick();
+			enabled[0] = b.isEnabled();
+		});
+		if (enabled[0])
+			throw new AssertionError("потік Swing чекав на кінець моделювання");
+		long end = System.currentTimeMillis() + 30000;
+		while (!b.isEnabled()) {
+			if (System.currentTimeMillis() > end)
+				throw new AssertionError("моделювання не завершилося");
+			sleep(50);
+		}
+		onEdt(() -> {
+		});
+	}
+
 	public static void sleep(long ms) {
 		try {
 			Thread.sleep(ms);

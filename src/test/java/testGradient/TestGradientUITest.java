@@ -87,7 +87,7 @@ public class TestGradientUITest {
 	 * малює її по кроках і лишає кращі коефіцієнти в полях регулятора; зміна часу
 	 * закінчення перемасштабовує діаграми.
 	 */
-	@Test
+	@Test(timeout = 120000)
 	public void runOptimizeAndRescale() throws Exception {
 		final TestGradientUI ui = onEdt(new Callable<TestGradientUI>() {
 			public TestGradientUI call() {
@@ -148,6 +148,18 @@ public class TestGradientUITest {
 			});
 			assertTrue(changed(object2, snap(diagramObject)) > 50);
 			assertTrue(changed(controller2, snap(diagramController)) > 50);
+
+			// нульовий крок - помилка в даних: прогону немає, вікно не завмирає
+			final ChooseData step = (ChooseData) find(pane, "Step");
+			onEdt(new Callable<Object>() {
+				public Object call() {
+					step.setText("0");
+					return null;
+				}
+			});
+			int[] object3 = snap(diagramObject);
+			click(start);
+			assertEquals(0, changed(object3, snap(diagramObject)));
 		} finally {
 			onEdt(new Callable<Object>() {
 				public Object call() {

@@ -29,15 +29,13 @@ public class ToLab5UITest {
 		String emptyH = new Histo().toString();
 		ToLab5Model previous = null;
 		for (int run = 0; run < 2; run++) {
-			// кнопка сама чекає кінця моделювання (join у потоці Swing)
-			SwingUtilities.invokeAndWait(() -> Dialogs.button(ui.getContentPane(), "Старт").doClick());
+			Dialogs.run(Dialogs.button(ui.getContentPane(), "Старт"));
 			ToLab5Model m = (ToLab5Model) modelField.get(ui);
 			assertNotSame(previous, m);
 			assertTrue(m.getDiscretHisto1().getAverage() > 0);
 			assertTrue(m.getDiscretHisto2().getAverage() > 0);
 			assertNotEquals(emptyH, m.getHistoDevice().toString());
 			assertNotEquals(emptyH, m.getHistoFullTime().toString());
-			assertTrue(Dialogs.button(ui.getContentPane(), "Старт").isEnabled());
 			previous = m;
 		}
 		assertEquals(0, SimThreads.parked());

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import java.util.List;
 
 import javax.swing.AbstractButton;
+import javax.swing.JDialog;
 import javax.swing.JTextArea;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
@@ -30,6 +32,18 @@ public class NewCoffeeHouseUITest {
 		final List<JTextArea> areas = Dialogs.all(ui.getContentPane(), JTextArea.class);
 		assertEquals(2, areas.size());
 		String empty = new DiscretHisto().toString();
+		// нечисловий час моделювання: повідомлення, кнопка знову доступна
+		JTextField finish = (JTextField) Dialogs.field(ui, "jTextFieldFinishTime");
+		SwingUtilities.invokeAndWait(() -> {
+			finish.setText("abc");
+			start.doClick();
+		});
+		JDialog message = Dialogs.waitDialog("Не можу прочитати дані");
+		assertTrue(start.isEnabled());
+		SwingUtilities.invokeAndWait(() -> {
+			message.dispose();
+			finish.setText("600");
+		});
 		for (int run = 0; run < 2; run++) {
 			SwingUtilities.invokeAndWait(() -> {
 				for (JTextArea a : areas)
