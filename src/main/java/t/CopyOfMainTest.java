@@ -8,6 +8,7 @@ import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.WindowEvent;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Iterator;
@@ -261,7 +262,8 @@ public class CopyOfMainTest extends JFrame {
 			jButtonEnd.setVisible(false);
 			jButtonEnd.addActionListener(new java.awt.event.ActionListener() {
 				public void actionPerformed(java.awt.event.ActionEvent e) {
-					getJFrame().setVisible(false);
+					// як закриття вікна: у програмі (main) воно завершує її
+					getJFrame().dispatchEvent(new WindowEvent(getJFrame(), WindowEvent.WINDOW_CLOSING));
 				}
 			});
 		}

@@ -150,7 +150,7 @@ public class Test2Funk2 extends JDialog implements ItestDialog {
 				if (variant == 3) {
 					int var = rnd1.nextInt(2) + 1;
 					if (var == 1) {
-						if (rnd1.nextInt() % 2 == 1)
+						if (rnd1.nextInt(2) == 1)
 							selectedRBH = masGen1[rnd1.nextInt(3)];
 						else
 							selectedRBH = masGen2[rnd1.nextInt(masGen2.length)];
@@ -170,7 +170,7 @@ public class Test2Funk2 extends JDialog implements ItestDialog {
 					}
 					if (var == 2) {
 						int kkk=(rnd1.nextInt(5)+4)*10+40;
-						if (rnd1.nextInt() % 2 == 1)
+						if (rnd1.nextInt(2) == 1)
 							selectedRBH = masGen1[rnd1.nextInt(3)];
 						else
 							selectedRBH = masGen2[rnd1.nextInt(masGen2.length)];

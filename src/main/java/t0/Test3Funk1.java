@@ -161,7 +161,7 @@ public class Test3Funk1 extends JDialog implements ItestDialog {
 
 					if (var == 1) {
 						kff = (rnd1.nextInt(10) + 10) * 10;
-						if (rnd1.nextInt() % 2 == 1) {
+						if (rnd1.nextInt(2) == 1) {
 							selectedRBH = masGen1[rnd1.nextInt(masGen1.length)];
 						} else {
 							selectedRBH = masGen2[rnd1.nextInt(masGen2.length)];
@@ -169,6 +169,7 @@ public class Test3Funk1 extends JDialog implements ItestDialog {
 
 						getDiagram().setVerticalMaxText(String.valueOf(kff));
 						double max = selectedRBH.max() + 0.3;
+						getDiagram().setHorizontalMaxText(String.valueOf(max));
 
 						getDiagram().setGridByY(6);
 						getDiagram().getPainter().setColor(Color.magenta);
@@ -187,7 +188,7 @@ public class Test3Funk1 extends JDialog implements ItestDialog {
 
 					if (var == 2) {
 
-						if (rnd1.nextInt() % 2 == 1) {
+						if (rnd1.nextInt(2) == 1) {
 							selectedRBH = masGen1[rnd1.nextInt(3)];
 						} else {
 							selectedRBH = masGen2[rnd1.nextInt(masGen2.length)];

@@ -133,10 +133,10 @@ public class TestAvgSigmaKoef extends JDialog implements ItestDialog {
                     if (!badInput) {
 
                         setVisible(false);
-                        if (responseAvgX != avgX && responseAvgY != avgY)
+                        if (responseAvgX != avgX || responseAvgY != avgY)
                             return;
                         result += 0.2;
-                        if (!(Math.abs(responseDX - dX) < 0.1) && !(Math.abs(responseDY - dY) < 0.1))
+                        if (!(Math.abs(responseDX - dX) < 0.1) || !(Math.abs(responseDY - dY) < 0.1))
                             return;
                         result += 0.2;
                         if (!(Math.abs(responseSigmaX - sigmaX) < 0.15)

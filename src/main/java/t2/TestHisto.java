@@ -101,6 +101,7 @@ public class TestHisto extends JDialog implements ItestDialog{
 					btgr.add(mas[i]);
 					jPanel.add(mas[i],null);
 				}
+				jPanel.revalidate();
 			}
 		});
 	}

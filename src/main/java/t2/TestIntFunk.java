@@ -107,6 +107,7 @@ public class TestIntFunk extends JDialog implements ItestDialog{
 					 btgr.add(mas[i]);
 					 jPanel.add(mas[i],null);
 				 }
+				 jPanel.revalidate();
 				 
 			}
 		});

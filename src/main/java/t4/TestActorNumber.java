@@ -81,7 +81,7 @@ public class TestActorNumber extends JDialog implements ItestDialog
   private Frm[] masF =
   {
     new Frm( "/t4/gif/Actor1_9.GIF"  , 1,9 ),
-    new Frm( "/t4/gif/Actor3_17.GIF" , 7,16),
+    new Frm( "/t4/gif/Actor3_17.GIF" , 3,17),
     new Frm( "/t4/gif/Actor3_8.GIF"  , 3,8 ),
     new Frm( "/t4/gif/Actor4_5.GIF"  , 4,5 ),
     new Frm( "/t4/gif/Actor5_5.GIF"  , 5,5 ),
@@ -232,5 +232,6 @@ public static void main(String[] args)
     {
     getJButton().setVisible(false);
     getChooseData().setEnabled(false);
+    getChooseData1().setEnabled(false);
   }// end hideButton()
 }// end class TestActorNumber

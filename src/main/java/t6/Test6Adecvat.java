@@ -85,7 +85,7 @@ public class Test6Adecvat
             double masYsr[] = new double[p];
             double masY[][] = new double[p][n];
 
-            double Falfa = StatTables.fisher05(p - 1, (n * (n - 1))).floatValue();
+            double Falfa = StatTables.fisher05(p - 1, (p * (n - 1))).floatValue();
             Falfa = StatTables.roundTo(Falfa, 0.1);
             DecimalFormat dcf = new DecimalFormat("0.0");
             jLabelFisher.setText(jLabelFisher.getText() + ":  " + dcf.format(Falfa));

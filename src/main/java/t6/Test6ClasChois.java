@@ -248,5 +248,7 @@ public void hideButton(){
 	  getJButton().setVisible(false);
 	  for (JCheckBox el:masChB)
 		  el.setEnabled(false);
+	  for (JRadioButton el:masRB)
+		  el.setEnabled(false);
   }
 }

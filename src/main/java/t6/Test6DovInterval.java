@@ -107,7 +107,7 @@ public class Test6DovInterval extends JDialog implements ItestDialog {
 						else getChooseDataAvg().setForeground(Color.RED);
 						if (Math.abs(responseD - d) < 0.1) result += 0.3;
 						else  getChooseDataD().setForeground(Color.RED);
-						if (Math.abs(responseD95 - d95) < 0.1) result = 1;
+						if (Math.abs(responseD95 - d95) < 0.1) result += 0.5;
 						else getChooseDataD95().setForeground(Color.RED);
 						setVisible(false);
 					}

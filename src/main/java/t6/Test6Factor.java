@@ -165,7 +165,8 @@ public class Test6Factor extends JDialog implements ItestDialog {
 						else
 							getChooseDataDf().setForeground(Color.RED);
 
-						if (Math.abs(responseRatio - ratio) / ratio < 0.1)
+						// відносна похибка до 10%; нульове відношення - лише точна відповідь
+						if (Math.abs(responseRatio - ratio) <= 0.1 * ratio)
 							result = result + 0.3;
 						else
 							getChooseDataRatio().setForeground(Color.RED);

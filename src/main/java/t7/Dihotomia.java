@@ -234,7 +234,9 @@ public class Dihotomia extends JDialog implements ItestDialog {
 				  getJCheckBoxLeft().setSelected(false);
 				  getJCheckBoxRight().setSelected(false);
                   // Звуження інтервалу пошуку для наступного кроку
-                  if (y(lp) == y(rp)) {
+                  if (lp == rp) {
+                	  // одна точка не показує напрямку: інтервал лишається тим самим
+                  } else if (y(lp) == y(rp)) {
                 	  okLeftBorder = lp;
                 	  okRightBorder = rp;
                   } else if (y(lp) < y(rp)) {

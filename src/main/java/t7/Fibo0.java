@@ -94,7 +94,8 @@ implements ItestDialog {
         		int xMax = 55;
         		
 				oldLeftBorder = String.valueOf(xMin);
-				oldRightBorder = String.valueOf(1);
+				oldRightBorder = "?";
+				oldRightBorder0 = "?";
 				oldPoint = "1";
 				oldPoint0 = "1";
 				okLeftBorder = xMin;//строго слева
@@ -223,7 +224,11 @@ implements ItestDialog {
 						getChooseDataPoint().setText(oldPoint);
 						getChooseDataRightBorder().setText(oldRightBorder);
 						getJTextFieldLeftBorderY().setText(String.valueOf(y(Integer.parseInt(oldLeftBorder))));
-						getJTextFieldRightBorderY().setText(String.valueOf(y(Integer.parseInt(oldRightBorder))));
+						try {
+							getJTextFieldRightBorderY().setText(String.valueOf(y(Integer.parseInt(oldRightBorder))));
+						} catch (NumberFormatException ex) {
+							getJTextFieldRightBorderY().setText("");
+						}
 						try {
 							getJTextFieldPointY().setText(String.valueOf(y(Integer.parseInt(oldPoint))));
 						} catch (Exception ex) {
@@ -766,6 +771,8 @@ implements ItestDialog {
 		this.getJTextFieldPointY().setEditable(false);
 		this.getJTextFieldPoint0().setEditable(false);
 		this.getJTextFieldRightBorderY().setEditable(false);
+		this.getChooseDataRBorder().setEditable(false);
+		this.getJTextFieldRightBorder0().setEditable(false);
 	}
 
 	private int y(int x) {  

@@ -1,6 +1,7 @@
 package t6;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.event.WindowEvent;
 import java.awt.event.WindowListener;
@@ -65,6 +66,12 @@ public class Test6ExperimentsTest {
 		Test6Adecvat[] d = new Test6Adecvat[1];
 		Dialogs.onEdt(() -> d[0] = new Test6Adecvat());
 		open(d[0]);
+		// критичне значення Фішера: p - 1 = 2 і p·(n - 1) ступенів свободи, p = 3 рівні по n дослідів
+		String text = ((javax.swing.JTextArea) Dialogs.field(d[0], "jTextArea")).getText();
+		int n = Integer.parseInt(text.replaceAll("(?s).*серії по (\\d+) .*", "$1"));
+		double f = stat.StatTables.roundTo(stat.StatTables.fisher05(2, 3 * (n - 1)).floatValue(), 0.1);
+		String label = ((javax.swing.JLabel) Dialogs.field(d[0], "jLabelFisher")).getText();
+		assertTrue(label, label.endsWith(":  " + new java.text.DecimalFormat("0.0").format(f)));
 		Dialogs.onEdt(() -> Dialogs.all(d[0], JRadioButton.class).get(0)
 				.setSelected((Boolean) Dialogs.field(d[0], "isAdeq")));
 		double r = answer(d[0], "" + Dialogs.field(d[0], "dSr"), "" + Dialogs.field(d[0], "dAdeqv"));
