@@ -19,6 +19,7 @@ import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
 
 import process.Dispatcher;
+import process.DispatcherFinishListener;
 
 import rnd.Negexp;
 
@@ -398,20 +399,13 @@ public class GUI {
   
   private void start(){
     getDiagramShow().clear();
-    final Dispatcher d = new Dispatcher();
+    Dispatcher d = new Dispatcher();
     d.setProtocolFileName("");
     Factory factory = new Factory(this);
     final Model m = factory.createModel(d);
-    d.start();
-    getJButtonStart().setEnabled(false);
-    // чекаємо на кінець моделювання не у потоці Swing, щоб вікно не завмирало
-    new Thread(){
-      public void run(){
-        try{
-          d.getThread().join();
-        }catch(InterruptedException e){
-          e.printStackTrace();
-        }
+    // результати - після кінця моделювання, у потоці Swing (вікно не завмирає)
+    d.addDispatcherFinishListener(new DispatcherFinishListener(){
+      public void onDispatcherFinish(){
         SwingUtilities.invokeLater(new Runnable(){
           public void run(){
             //вывод результатов 
@@ -426,7 +420,9 @@ public class GUI {
           }
         });
       }
-    }.start();
+    });
+    d.start();
+    getJButtonStart().setEnabled(false);
   }
 
 }

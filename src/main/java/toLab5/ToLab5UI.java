@@ -35,6 +35,8 @@ import javax.swing.event.CaretListener;
 
 import paint.Painter;
 
+import process.DispatcherFinishListener;
+
 import rnd.Negexp;
 import rnd.Randomable;
 
@@ -179,18 +181,10 @@ public class ToLab5UI extends JFrame implements IToLab5UI {
                         getDiagramQ2().clear();
                         model = new ToLab5Model();
                         model.setUi(ToLab5UI.this);
-                        model.start();
-                        ivjJButtonStart.setEnabled(false);
-                        final Thread simulation = model.getDispatcher().getThread();
-                        // waits until the simulation thread has finished, outside the Swing thread
-                        new Thread() {
+                        // when the simulation has finished, the button comes back on the Swing thread
+                        model.getDispatcher().addDispatcherFinishListener(new DispatcherFinishListener() {
                             @Override
-                            public void run() {
-                                try {
-                                    simulation.join();
-                                } catch (InterruptedException e1) {
-                                    e1.printStackTrace();
-                                }
+                            public void onDispatcherFinish() {
                                 SwingUtilities.invokeLater(new Runnable() {
                                     @Override
                                     public void run() {
@@ -198,7 +192,9 @@ public class ToLab5UI extends JFrame implements IToLab5UI {
                                     }
                                 });
                             }
-                        }.start();
+                        });
+                        model.start();
+                        ivjJButtonStart.setEnabled(false);
                     }
                 });
             } catch (Throwable ivjExc) {

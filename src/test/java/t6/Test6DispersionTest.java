@@ -2,9 +2,6 @@ package t6;
 
 import static org.junit.Assert.assertEquals;
 
-import java.awt.event.WindowEvent;
-import java.awt.event.WindowListener;
-
 import javax.swing.JDialog;
 
 import org.junit.Test;
@@ -40,11 +37,10 @@ public class Test6DispersionTest {
 	@Test
 	public void factorZeroRatioAnsweredRight() {
 		Test6Factor[] d = new Test6Factor[1];
+		Dialogs.onEdt(() -> d[0] = new Test6Factor());
+		for (int k = 0; k < 5000 && (k == 0 || (Double) Dialogs.field(d[0], "ratio") != 0); k++)
+			Test6ExperimentsTest.open(d[0]);
 		Dialogs.onEdt(() -> {
-			d[0] = new Test6Factor();
-			for (int k = 0; k < 5000 && (k == 0 || (Double) Dialogs.field(d[0], "ratio") != 0); k++)
-				for (WindowListener l : d[0].getWindowListeners())
-					l.windowOpened(new WindowEvent(d[0], WindowEvent.WINDOW_OPENED));
 			set(d[0], "chooseDataDsr", Dialogs.field(d[0], "dSr"));
 			set(d[0], "chooseDataDf", 0);
 			set(d[0], "chooseDataRatio", 0);

@@ -23,7 +23,7 @@ import widgets.experiments.ExperimentControl;
 public class Test6ExperimentsTest {
 
 	/** Те, що робить windowOpened при першому показі діалогу. */
-	private static void open(JDialog dlg) {
+	static void open(JDialog dlg) {
 		Dialogs.onEdt(() -> {
 			for (WindowListener l : dlg.getWindowListeners())
 				l.windowOpened(new WindowEvent(dlg, WindowEvent.WINDOW_OPENED));
