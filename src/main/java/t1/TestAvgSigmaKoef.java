@@ -343,6 +343,10 @@ public class TestAvgSigmaKoef extends JDialog implements ItestDialog {
         getChooseDataAvg().setEditable(false);
         getChooseDataD().setEditable(false);
         getChooseDataSigma().setEditable(false);
+        getChooseDataAvg1().setEditable(false);
+        getChooseDataD1().setEditable(false);
+        getChooseDataSigma1().setEditable(false);
+        getChooseDataKoefCorr().setEditable(false);
     }
 
 }
