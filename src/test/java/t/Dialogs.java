@@ -98,6 +98,7 @@ public class Dialogs {
 				throw new AssertionError("моделювання не завершилося");
 			sleep(50);
 		}
+		// порожнє завдання: усе, що потік Swing зробив до нього (результати), вже видно тут
 		onEdt(() -> {
 		});
 	}
