@@ -185,7 +185,7 @@ public class MainTest extends JFrame {
 						while (itr.hasNext()) {
 							Point loc = getJFrame().getLocation();
 							loc.translate(5, 25);
-							String string = (String) itr.next();
+							String string = itr.next();
 							questionCount++;
 							Class clazz;
 							try {
@@ -281,7 +281,7 @@ public class MainTest extends JFrame {
 
 					Iterator<JDialog> itr2 = collResponse.iterator();
 					while (itr2.hasNext()) {
-						JDialog jDialog = (JDialog) itr2.next();
+						JDialog jDialog = itr2.next();
 						((ItestDialog) jDialog).hideButton();
 						jDialog.setVisible(true);
 					}

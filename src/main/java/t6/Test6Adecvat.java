@@ -20,7 +20,6 @@ import t.ItestDialog;
 
 import widgets.ChooseData;
 import widgets.Diagram;
-import widgets.regres.Regres1;
 import widgets.regres.Regres1Giperbola;
 import widgets.regres.Regres1Parabola;
 import widgets.regres.Regres1Sqrt;
@@ -194,7 +193,7 @@ public class Test6Adecvat
             getDiagram().getPainter().placeToXY(0, 0);
 
             for (float dx = 0; dx < 12; dx += 0.1)
-               getDiagram().getPainter().drawToXY(dx, (float)((Regres1)tester).f(dx));
+               getDiagram().getPainter().drawToXY(dx, (float)tester.f(dx));
             double dExp = tester.getDExpr();
             dExp = StatTables.roundTo(dExp, 0.1);
             dSr = dExp / n;

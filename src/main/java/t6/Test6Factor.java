@@ -91,9 +91,9 @@ public class Test6Factor extends JDialog implements ItestDialog {
 			// paint  avg 
 			pnt.setColor(Color.RED);
 			pnt.drawOvalAtXY(k + 1, avg, 4, 4);
-			pnt.drawOvalAtXY(k + 1, (float) avg, 3, 3);
-			pnt.drawOvalAtXY(k + 1, (float) avg, 2, 2);
-			pnt.drawOvalAtXY(k + 1, (float) avg, 1, 1);
+			pnt.drawOvalAtXY(k + 1, avg, 3, 3);
+			pnt.drawOvalAtXY(k + 1, avg, 2, 2);
+			pnt.drawOvalAtXY(k + 1, avg, 1, 1);
 
 			for (int i = 0; i < m.length; i++)
 				d = d + (m[i] - avg) * (m[i] - avg);
