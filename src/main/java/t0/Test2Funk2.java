@@ -133,7 +133,7 @@ public class Test2Funk2 extends JDialog implements ItestDialog {
 					getDiagram().clear();
 					int n = 1000;
 					Painter p = getDiagram().getPainter();
-					p.placeToXY((float) 0, (float) 0);
+					p.placeToXY(0, 0);
 					double oldX = 0, oldPr = 0, y = 0;
 					// numerical derivative of the distribution function
 					for (int i = 1; i <= n; i++) {
@@ -162,19 +162,19 @@ public class Test2Funk2 extends JDialog implements ItestDialog {
 						getDiagram().clear();
 						int n = 1000;
 						Painter p = getDiagram().getPainter();
-						p.placeToXY((float) 0, (float) 0);
+						p.placeToXY(0, 0);
 						for (int i = 0; i <= n; i++) {
-							double x = s * i/n, y = selectedRBH.probability(x)+yrt(x);
+							double x = s * i/n, y = selectedRBH.probability(x)+distortion(x);
 							p.drawToXY((float) x, (float) y);
 						}
 					}
 					if (var == 2) {
-						int kkk=(rnd1.nextInt(5)+4)*10+40;
+						kff=(rnd1.nextInt(5)+4)*10+40;
 						if (rnd1.nextInt(2) == 1)
 							selectedRBH = masGen1[rnd1.nextInt(3)];
 						else
 							selectedRBH = masGen2[rnd1.nextInt(masGen2.length)];
-						getDiagram().setVerticalMaxText(String.valueOf(kkk));
+						getDiagram().setVerticalMaxText(String.valueOf(kff));
 						double s = 5.0;
 						getDiagram().setHorizontalMaxText(String.valueOf(s));
 						getDiagram().setGridByY(5);
@@ -182,7 +182,7 @@ public class Test2Funk2 extends JDialog implements ItestDialog {
 						getDiagram().clear();
 						int n = 1000;
 						Painter p = getDiagram().getPainter();
-						p.placeToXY((float) 0, (float) 0);
+						p.placeToXY(0, 0);
 						double oldX = 0, oldPr = 0, y = 0;
 						for (int i = 1; i <= n; i++) {
 							double x = s * i/n, pr = selectedRBH.probability(x);
@@ -190,7 +190,7 @@ public class Test2Funk2 extends JDialog implements ItestDialog {
 								y = (pr - oldPr) / (x - oldX)/200;
 							else
 								y = (pr - oldPr) / (x - oldX);
-							y*=kkk;
+							y*=kff;
 							p.drawToXY((float) x, (float) y);
 							oldX = x;
 							oldPr = pr;
@@ -201,7 +201,7 @@ public class Test2Funk2 extends JDialog implements ItestDialog {
 					btgr.add(mas[i]);jPanel.add(mas[i],null);}
 			}
 			// distortion added to the curve between x = 2 and x = 4
-			private double yrt(double x) {
+			private double distortion(double x) {
 					double k = 0.4;
 					if (x > 2 && x < 3) return -k*(x-2);
 					if (x >= 3 && x < 4) return k * (x - 3) - k;

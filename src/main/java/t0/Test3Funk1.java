@@ -206,7 +206,7 @@ public class Test3Funk1 extends JDialog implements ItestDialog {
 						p.placeToXY(0, 0);
 						for (int i = 0; i <= n; i++) {
 							double x = max * i / n;
-							double y = selectedRBH.probability(x) + yrt(x);
+							double y = selectedRBH.probability(x) + distortion(x);
 							p.drawToXY((float) x, (float) y);
 						}
 					}
@@ -218,7 +218,7 @@ public class Test3Funk1 extends JDialog implements ItestDialog {
 				}
 			}
 
-			private double yrt(double x) {
+			private double distortion(double x) {
 				double k = 0.4;
 
 				if (x > 2 && x < 3) {
