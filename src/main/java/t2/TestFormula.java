@@ -148,7 +148,7 @@ public class TestFormula  extends JDialog implements ItestDialog{
 	private JPanel getJPanel() {
 		if (jPanel == null) {
 			jPanel = new JPanel();
-			jPanel.setLayout(new BoxLayout(getJPanel(), 1));
+			jPanel.setLayout(new BoxLayout(getJPanel(), BoxLayout.Y_AXIS));
 		}
 		
 		return jPanel;
