@@ -107,15 +107,15 @@ public class Test5CalcIntFunk extends JDialog implements ItestDialog {
         // random choosing of distribution
         selectedRBH = mas[rnd.nextInt(mas.length)];
         double pr = 0, x = 0;
-        double xMax = 7, xStep;
+        double xMax = 7, xRange;
         double xMin = 0;
         Painter pnt = getDiagram().getPainter();
         pnt.setColor(Color.magenta);
         // draw probability 
         pnt.placeToXY((float) xMin, 0);
         for (int i = 0; i < 1000; i++) {
-          xStep = (xMax - xMin);
-          x = xMin + xStep * i / 1000;
+          xRange = (xMax - xMin);
+          x = xMin + xRange * i / 1000;
           pr = selectedRBH.r.probability(x);
           pnt.drawToXY((float) x, (float) pr);
         }

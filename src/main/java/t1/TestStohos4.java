@@ -68,7 +68,6 @@ public class TestStohos4 extends JDialog  implements ItestDialog {
 	}
 	
 	private void createQuestion() {
-		String str;
 		this.r = 4./10.; 
 		int n = 20; // Кількість серій у тестуємой послідовності
 	    arrRndS = new double[4];
@@ -90,14 +89,13 @@ public class TestStohos4 extends JDialog  implements ItestDialog {
 		  
 		rightReply = 0;
 		for (int i=0; i<arrRndS.length; i++) {
-			arrRndS[i] = arrRndS[i]/20.;
+			arrRndS[i] = arrRndS[i]/n;
 			sb1.append(arrRndS[i]+" ");
 			double d = Math.abs( arrRndS[i] - arrTeorS[i]);
 			if  (d>rightReply) rightReply = d; // беремо найбільше відхилення -- це і буде правильна відповідь
 		  }
 		
-		str = sb1.toString();
-		getJTextField().setText(str);
+		getJTextField().setText(sb1.toString());
 	}
 
 	/**
