@@ -120,7 +120,6 @@ public class CopyOfMainTest extends JFrame {
 					getJButtonStart().setVisible(false);
 					int halfResponse = 0, 
 					    fullResponse = 0;
-					StringBuffer sb = new StringBuffer(); 
 					collResponse.clear();
 					JDialog dlg = null;
 					questionCount = 0;   // reset question counter

@@ -175,7 +175,6 @@ public class MainTest extends JFrame {
 						getJButtonStart().setVisible(false);
 						int halfResponse = 0;
 						int fullResponse = 0;
-						StringBuffer strBuf = new StringBuffer();
 						collResponse.clear();
 						JDialog dlg = null;
 						questionCount = 0;

@@ -52,7 +52,7 @@ public class Stream extends JPanel {
 			jButton.addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent e) {
 					getDiagram().clear();
-					float x=0,y=0;
+					float x=0;
 					Painter p = getDiagram().getPainter();
 					switch(variant){
 					case 1:

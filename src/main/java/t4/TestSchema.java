@@ -106,9 +106,8 @@ public class TestSchema extends JDialog implements ItestDialog{                /
 	private void createQuestion() {
 		Random rnd = new Random();
 		schema = masF[rnd.nextInt(masF.length)];
-		String s = schema.fileName;
 		jLabel.setBounds(new Rectangle(10, 20, 630, 175));
-		jLabel.setIcon(new ImageIcon(getClass().getResource(s)));
+		jLabel.setIcon(new ImageIcon(getClass().getResource(schema.fileName)));
 		for(int i=0; i<20; i++) {
 			int index1 = rnd.nextInt(masChB.length);
 			int index2 = rnd.nextInt(masChB.length);

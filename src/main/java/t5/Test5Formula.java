@@ -116,7 +116,6 @@ public class Test5Formula extends JDialog implements ItestDialog {
 		}
 		
 		formula = masF[rnd.nextInt(masF.length)]; 
-		String  s = formula.icon;
 		ImageIcon image = new ImageIcon(getClass().getResource(formula.icon));     // по соседству лежит файл фоток, вот таким образом она и формирует иконку из этого файла
         jLabel.setIcon(image);
 		

@@ -107,7 +107,6 @@ public class Test6Formula extends JDialog implements ItestDialog {
 		Random rnd = new Random();
 		formula = masF[rnd.nextInt(masF.length)];
 
-		String s = formula.icon;
 		ImageIcon image = new ImageIcon(this.getClass().getResource(
 				formula.icon));
 

@@ -107,8 +107,7 @@ public class HowManyThreads extends JDialog implements ItestDialog {
 				Random rnd = new Random();
 				Frm schema = masF[rnd.nextInt(masF.length)];
 
-				String s = schema.fileName;
-				jLabel.setIcon(new ImageIcon(getClass().getResource(s)));
+				jLabel.setIcon(new ImageIcon(getClass().getResource(schema.fileName)));
 
 				int nModel = (rnd.nextInt(10) + 1) * 50;
 				getJTextField().setText(String.valueOf(nModel));
