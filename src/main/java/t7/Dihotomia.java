@@ -280,7 +280,7 @@ public class Dihotomia extends JDialog implements ItestDialog {
 		    	              } 
 		    	              if (response != optimum) {
 		    	                  JOptionPane.showMessageDialog(null, "Спробуйте ще раз", 
-		    	            		  new StringBuilder().append(String.valueOf(nError)).toString(), JOptionPane.ERROR_MESSAGE);
+		    	            		  String.valueOf(nError), JOptionPane.ERROR_MESSAGE);
 		    	                  return;
 		    	              }
 	    	                  result =  (double)nAnswer/(nAnswer+nError);
@@ -401,7 +401,6 @@ public class Dihotomia extends JDialog implements ItestDialog {
 		  chooseDataLeftPoint.addCaretListener(new CaretListener() { 
 	          public void caretUpdate(CaretEvent e) {  
 	        	  getJTextFieldLeftPointY().setText("");
-		  	      chooseDataLeftPoint.isFocusOwner();
 	          } 
 	        }
 		  );
@@ -423,7 +422,6 @@ public class Dihotomia extends JDialog implements ItestDialog {
 		  chooseDataRightPoint.addCaretListener(new CaretListener() { 
 	          public void caretUpdate(CaretEvent e) {  
 	        	  getJTextFieldRightPointY().setText("");
-		  	      chooseDataRightPoint.isFocusOwner();
 	          } 
 	        }
 		  );
