@@ -130,20 +130,20 @@ private void createQuestion(){
 		mas[val2] = t;
 	}
 	// Подсчет величин для ограничений
-	int[] mmm = new int[3];
+	int[] optionCount = new int[masTxt.length];
 	for(int i=0;i<mas.length;i++){
 		int index = mas[i].rightAnswers[0]-1;
-		mmm[index]++;
+		optionCount[index]++;
 	}
 	
 	// keep half of the options of each group
-	int[] nnn = new int[3];
+	int[] keptCount = new int[masTxt.length];
 	ArrayList<TchBx> arlst = new ArrayList<TchBx>();
 	for(int i=0;i<mas.length;i++){
 		int index = mas[i].rightAnswers[0]-1;
-		if(nnn[index]<(mmm[index]/2)){
+		if(keptCount[index]<(optionCount[index]/2)){
 			arlst.add(mas[i]);
-			nnn[index]++;
+			keptCount[index]++;
 		}
 	}
 	mas= new TchBx[arlst.size()];
