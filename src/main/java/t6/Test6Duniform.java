@@ -150,7 +150,7 @@ public class Test6Duniform extends JDialog implements ItestDialog {
 			jPanel = new JPanel();
 			jPanel.setLayout(gridLayout);
 			jPanel.setBounds(new Rectangle(66, 45, 250, 50));
-			for(int k= 0;k<3;k++)jPanel.add(masL[k]);
+			for(int k= 0;k<masL.length;k++)jPanel.add(masL[k]);
 			
 		}
 		return jPanel;

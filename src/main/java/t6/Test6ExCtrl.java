@@ -125,13 +125,13 @@ public class Test6ExCtrl extends JDialog implements ItestDialog {
 				nExpr = 5 + rnd.nextInt(5);
 				String textNExpr = String.valueOf(nExpr);
 				nLevel = nLevelMin + 1 + rnd.nextInt(9 - nLevelMin); // Количество уровней
-				double[] masF = new double[nLevel];
-				masF[0] = 1.0;
-				masF[nLevel - 1] = 9.;
+				double[] masFactor = new double[nLevel];
+				masFactor[0] = 1.0;
+				masFactor[nLevel - 1] = 9.;
 				String sF = "1";
 				for(int i = 1; i < nLevel - 1; i++) {
-					masF[i] = 1 + 8 * (double) i / (nLevel - 1.0);
-					sF += StatTables.format(masF[i], 6, 1);
+					masFactor[i] = 1 + 8 * (double) i / (nLevel - 1.0);
+					sF += StatTables.format(masFactor[i], 6, 1);
 				}
 				sF += "  9";
 				Ifunk f = mf.f;
@@ -185,19 +185,19 @@ public class Test6ExCtrl extends JDialog implements ItestDialog {
 			jButton.setText("Прийняти відповідь");
 			jButton.addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent e) {
-					int data1 = -1,data2 = -1;
+					int responseN = -1,responseL = -1;
 					result = 0;
 					boolean badInput = false;
 					try {
-						data1 = getChooseDataN().getInt();
-						data2 = getChooseDataL().getInt();
+						responseN = getChooseDataN().getInt();
+						responseL = getChooseDataL().getInt();
 					} catch (Exception e2) {
 						badInput = true;
 					}
 					if (!badInput) {
-						if (data2 == nLevel - nLevelMin) result += 0.5;
+						if (responseL == nLevel - nLevelMin) result += 0.5;
 						else getChooseDataL().setForeground(Color.RED);
-						if (data1 == nExpr * nLevel) result += 0.5;
+						if (responseN == nExpr * nLevel) result += 0.5;
 						else getChooseDataN().setForeground(Color.RED);
 						setVisible(false);
 					}

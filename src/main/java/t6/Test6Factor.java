@@ -36,7 +36,7 @@ public class Test6Factor extends JDialog implements ItestDialog {
 	private JTextArea jTextArea = null;
 	private ChooseData chooseDataDsr = null;
 	private ChooseData chooseDataRatio = null;
-	private boolean uni;
+	private boolean factorInfluences;
 	private double dSr, dF, ratio;
 	private JPanel jPanel = null;
 	private JTextArea jTextArea1 = null;
@@ -121,7 +121,7 @@ public class Test6Factor extends JDialog implements ItestDialog {
 		dF = sum / (level - 1);
 		dSr = (sumD / level) / n;
 		ratio = dF / dSr;
-		uni = ratio > fisher;
+		factorInfluences = ratio > fisher;
 	}
 
 	/**
@@ -171,7 +171,7 @@ public class Test6Factor extends JDialog implements ItestDialog {
 						else
 							getChooseDataRatio().setForeground(Color.RED);
 
-						if (getJRadioButton().isSelected() == uni)
+						if (getJRadioButton().isSelected() == factorInfluences)
 							result = result + 0.1;
 						else
 							getJRadioButton().setForeground(Color.RED);
@@ -198,7 +198,7 @@ public class Test6Factor extends JDialog implements ItestDialog {
 			jPanel = new JPanel();
 			jPanel.setLayout(gridLayout);
 			jPanel.setBounds(new Rectangle(17, 45, 374, 50));
-			for (int k = 0; k < 3; k++)
+			for (int k = 0; k < masL.length; k++)
 				jPanel.add(masL[k]);
 		}
 		return jPanel;
