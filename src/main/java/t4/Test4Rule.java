@@ -63,12 +63,12 @@ public class Test4Rule extends JDialog implements ItestDialog
   */
  private class Frm
   {
-    private String answers;
+    private String answer;
     private String fileName;
 
     private Frm(String path, String answer)
     {
-      answers = answer;
+      this.answer = answer;
       fileName = path;
     }// end Frm()
   }// end class Frm
@@ -162,7 +162,7 @@ private void createQuestion()
       {
         public void actionPerformed(ActionEvent e)
         {
-        String ans = schema.answers;  // correct answer
+        String ans = schema.answer;  // correct answer
         result = 0;   // wrong unless the selected choice matches
          for(int i=0; i< masRB.length; i++)
            {

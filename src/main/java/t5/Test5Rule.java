@@ -62,11 +62,11 @@ public class Test5Rule extends JDialog implements ItestDialog {
 	}
 
 	private class Frm{
-		private String answers; 
+		private String answer; 
 		private String fileName;
 		
-		private Frm(String fileName, String answers){
-			this.answers = answers;
+		private Frm(String fileName, String answer){
+			this.answer = answer;
 			this.fileName = fileName;
 		}
 	}
@@ -149,7 +149,7 @@ public class Test5Rule extends JDialog implements ItestDialog {
 			jButton.setText("Прийняти відповідь");
 		    jButton.addActionListener(new ActionListener() {  
 		    	public void actionPerformed(ActionEvent e) {   
-		    		String ans = schema.answers;
+		    		String ans = schema.answer;
 		    		result = 0;
 		    		for (int i = 0; i < masRB.length; i++) {  //go through all of radio buttons
 						if(masRB[i].isSelected() && masRB[i].getText().equals(ans)){

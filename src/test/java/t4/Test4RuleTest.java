@@ -25,7 +25,7 @@ public class Test4RuleTest {
 			Dialogs.onEdt(() -> t[0] = new Test4Rule());
 			Object schema = Dialogs.field(t[0], "schema");
 			String file = (String) Dialogs.field(schema, "fileName");
-			String answer = (String) Dialogs.field(schema, "answers");
+			String answer = (String) Dialogs.field(schema, "answer");
 			String text = Dialogs.all(t[0], JTextPane.class).get(0).getText();
 			boolean rule = file.startsWith("/t4/txt/R");
 			assertTrue(file, text.contains(rule ? "rule()" : "(String name, GUI gui, Model model)"));
