@@ -156,9 +156,8 @@ public class Dialogs {
 				break;
 			asked.add(dlg);
 			answer.accept(dlg);
-			JDialog d = dlg;
 			long end = System.currentTimeMillis() + 60000;
-			while (d.isShowing() && System.currentTimeMillis() < end)
+			while (dlg.isShowing() && System.currentTimeMillis() < end)
 				sleep(50);
 		}
 		String[] text = new String[1];

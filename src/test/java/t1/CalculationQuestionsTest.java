@@ -17,10 +17,10 @@ import t.ItestDialog;
 import widgets.ChooseData;
 
 /**
- * Нові питання лабораторної роботи 1 (TestAMKM, TestStohos2, TestStohos3): правильна відповідь,
+ * Питання лабораторної роботи 1 з обчисленнями (TestAMKM, TestStohos2, TestStohos3): правильна відповідь,
  * обчислена з даних самого питання, дає 1, помилкова -- менше, літера в числовому полі не закриває вікно.
  */
-public class NewQuestionsTest {
+public class CalculationQuestionsTest {
 
 	private static <T> T onEdt(Callable<T> c) throws Exception {
 		FutureTask<T> f = new FutureTask<T>(c);
