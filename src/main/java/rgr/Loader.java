@@ -24,7 +24,6 @@ public class Loader extends Actor {
 	
 	public Loader(String name, GUI gui, Model model) {
 		setNameForProtocol(name);
-		setNameForProtocol(name);
 		this.model = model;
 		this.gui = gui;
 	}
