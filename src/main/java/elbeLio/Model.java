@@ -121,7 +121,6 @@ public class Model implements IExperimentable {
      * @return double - ордината точки графіка
      */
     public double getResultOfExperiment(){
-        double result = getDiscretHisto().getAverage();
-        return( result );
+        return getDiscretHisto().getAverage();
     }
 }

@@ -101,8 +101,7 @@ public class RndExample extends JFrame {
 	public void actionCreateFile(int result) {
 		if (result == JFileChooser.APPROVE_OPTION) {
 			String fileName = getJFileChooser1().getSelectedFile().getPath(); // извлекаем путь из диалогового окна
-			String s = "Создан файл " + fileName;
-			getJLabelFileName().setText(s); 
+			getJLabelFileName().setText("Создан файл " + fileName);
 			try {
 				FileWriter file = new FileWriter(fileName, false);
 				file.close();

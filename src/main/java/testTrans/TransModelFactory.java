@@ -15,8 +15,7 @@ public class TransModelFactory implements IModelFactory {
 	@Override
 	public TransModel createModel(Dispatcher d) {
 		//create all required model data for initialize actors in model
-		TransModel model = new TransModel(d, gui);
-		return model;
+		return new TransModel(d, gui);
 	}
 
 }
