@@ -49,9 +49,9 @@ public class DiscoClient extends Actor {
 		}
 	};
 
-	public DiscoClient(DiscoModel marketModel, Discoteka discoteka, DiscoGUI gui) {
+	public DiscoClient(DiscoModel model, Discoteka discoteka, DiscoGUI gui) {
 		this.discoteka = discoteka;
-		model = marketModel;
+		this.model = model;
 		wayRnd = gui.getChooseRandomWay();
 		dancingRnd = gui.getChooseRandomDance();
 		allClientList = model.getAllClientList();

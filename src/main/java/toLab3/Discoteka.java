@@ -18,7 +18,7 @@ public class Discoteka extends Actor {
 	private int numberOfDancing;
 	private Painter painter;
 
-	public final int getNumberOfReady() {
+	public final int getNumberOfDancing() {
 		return numberOfDancing;
 	}
 
@@ -26,7 +26,7 @@ public class Discoteka extends Actor {
 		this.numberOfDancing++;
 		Dispatcher dispatcher = getDispatcher ();
 		float x = (float) dispatcher.getCurrentTime();
-		float y = (float)numberOfDancing ;
+		float y = numberOfDancing ;
 		painter.drawToXY (x, y);
 	}
 
@@ -59,7 +59,7 @@ public class Discoteka extends Actor {
 		this.numberOfDancing--;
 		Dispatcher dispatcher = getDispatcher ();
 		float x = (float) dispatcher.getCurrentTime();
-		float y = (float)numberOfDancing ;
+		float y = numberOfDancing ;
 		painter.drawToXY (x, y);
 	}
 }
