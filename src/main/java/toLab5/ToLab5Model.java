@@ -15,11 +15,11 @@ public class ToLab5Model implements IToLab5Model{
 
 	private QueueForTransactions queue1 = null;
 
-	private ToLab5TransactionGenerator TransactGenerator = null;
+	private ToLab5TransactionGenerator transactGenerator = null;
 
 	private DiscretHisto discretHisto1 = null;
 
-	private ToLab5Devices FinishDevice = null;
+	private ToLab5Devices finishDevice = null;
 
 	private Histo histoDevice = null;
 
@@ -27,7 +27,7 @@ public class ToLab5Model implements IToLab5Model{
 
 	private DiscretHisto discretHisto2 = null;
 
-	private ToLab5GetPut GetPut = null;
+	private ToLab5GetPut getPut = null;
 
 	private Histo histoFullTime = null;
 
@@ -89,12 +89,12 @@ public class ToLab5Model implements IToLab5Model{
 
 
 	private ToLab5TransactionGenerator getTransactGenerator() {
-		if (TransactGenerator == null) {
-			TransactGenerator = new ToLab5TransactionGenerator();
-			TransactGenerator.setNameForProtocol("TransactionGenerator");
-			TransactGenerator.setOutputQueue(getQueue1());
+		if (transactGenerator == null) {
+			transactGenerator = new ToLab5TransactionGenerator();
+			transactGenerator.setNameForProtocol("TransactionGenerator");
+			transactGenerator.setOutputQueue(getQueue1());
 		}
-		return TransactGenerator;
+		return transactGenerator;
 	}
 
 
@@ -106,13 +106,13 @@ public class ToLab5Model implements IToLab5Model{
 	}
 
 	private ToLab5Devices getFinishDevice() {
-		if (FinishDevice == null) {
-			FinishDevice = new ToLab5Devices();
-			FinishDevice.setNameForProtocol("Devices");
-			FinishDevice.setDeviceHisto(getHistoDevice());
-			FinishDevice.setInputQueue(getQueue1()); // Встановлюємо вхідну чергу
+		if (finishDevice == null) {
+			finishDevice = new ToLab5Devices();
+			finishDevice.setNameForProtocol("Devices");
+			finishDevice.setDeviceHisto(getHistoDevice());
+			finishDevice.setInputQueue(getQueue1()); // Встановлюємо вхідну чергу
 		}
-		return FinishDevice;
+		return finishDevice;
 	}
 
 	public Histo getHistoDevice() {
@@ -138,10 +138,10 @@ public class ToLab5Model implements IToLab5Model{
 	}
 
 	private ToLab5GetPut getGetPut() {
-		if (GetPut == null) {
-			GetPut = new ToLab5GetPut();
+		if (getPut == null) {
+			getPut = new ToLab5GetPut();
 		}
-		return GetPut;
+		return getPut;
 	}
 
 	public Histo getHistoFullTime() {

@@ -17,7 +17,7 @@ public class CoffeeHouseModel {
 	private QueueForTransactions cafe = null;
 	private DiscretHisto discretHisto = null;
 	private QueueForTransactions queueToBarber = null;
-	private FinishDevice OriginalForBarbers = null;
+	private FinishDevice originalForBarbers = null;
 	private MultiActor multiActorBarbers = null;
 	private DiscretHisto discretHisto1 = null;
 
@@ -99,10 +99,10 @@ public class CoffeeHouseModel {
 	}
 
 	private FinishDevice getOriginalForBarbers() {
-		if (OriginalForBarbers == null) {
-			OriginalForBarbers = new FinishDevice();
+		if (originalForBarbers == null) {
+			originalForBarbers = new FinishDevice();
 		}
-		return OriginalForBarbers;
+		return originalForBarbers;
 	}
 
 	private MultiActor getMultiActorBarbers() {
