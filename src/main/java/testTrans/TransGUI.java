@@ -135,14 +135,14 @@ public class TransGUI extends javax.swing.JFrame {
 		try {
 			javax.swing.UIManager.setLookAndFeel(javax.swing.UIManager
 					.getSystemLookAndFeelClassName());
-			TransGUI aTransProcessView = new TransGUI();
-			aTransProcessView
+			TransGUI aTransGUI = new TransGUI();
+			aTransGUI
 					.addWindowListener(new java.awt.event.WindowAdapter() {
 						public void windowClosed(java.awt.event.WindowEvent e) {
 							System.exit(0);
 						}
 					});
-			aTransProcessView.setVisible(true);
+			aTransGUI.setVisible(true);
 		} catch (java.lang.Throwable exception) {
 			System.err
 					.println("Exception occurred in main() of TransProcessUI");

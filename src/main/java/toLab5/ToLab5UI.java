@@ -77,7 +77,7 @@ public class ToLab5UI extends JFrame implements IToLab5UI {
     private JPanel jPanel = null;
     private JLabel jLabel = null;
 
-    private ChooseRandom RandomForDevice2 = null;
+    private ChooseRandom randomForDevice2 = null;
     private Diagram diagramHistoQ2 = null;
     private JScrollPane jScrollPane = null;
     private JTextArea jTextAreaQ2 = null;
@@ -587,7 +587,7 @@ public class ToLab5UI extends JFrame implements IToLab5UI {
                 ivjJTextArea1 = new JTextArea();
                 ivjJTextArea1.setName("JTextArea1");
                 ivjJTextArea1.setBorder(new EtchedBorder());
-                ivjJTextArea1.setFont(new Font("Dialog", 0, 14));
+                ivjJTextArea1.setFont(new Font("Dialog", Font.PLAIN, 14));
             } catch (Throwable ivjExc) {
                 handleException(ivjExc);
             }
@@ -606,7 +606,7 @@ public class ToLab5UI extends JFrame implements IToLab5UI {
                 ivjJTextArea2 = new JTextArea();
                 ivjJTextArea2.setName("JTextArea2");
                 ivjJTextArea2.setBorder(new EtchedBorder());
-                ivjJTextArea2.setFont(new Font("Dialog", 0, 14));
+                ivjJTextArea2.setFont(new Font("Dialog", Font.PLAIN, 14));
             } catch (Throwable ivjExc) {
                 handleException(ivjExc);
             }
@@ -702,8 +702,7 @@ public class ToLab5UI extends JFrame implements IToLab5UI {
                             return;
                         }
                         model.getDiscretHisto1().showRelFrec(getDiagram3());
-                        String result = null;
-                        result = model.getDiscretHisto1().toString();
+                        String result = model.getDiscretHisto1().toString();
                         getJTextArea2().setText(result);
                         getJTextArea2().select(0, 0);
 
@@ -865,15 +864,15 @@ public class ToLab5UI extends JFrame implements IToLab5UI {
     public static void main(java.lang.String[] args) {
         try {
             UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
-            ToLab5UI aMilaTia;
-            aMilaTia = new ToLab5UI();
-            aMilaTia.addWindowListener(new WindowAdapter() {
+            ToLab5UI aToLab5UI;
+            aToLab5UI = new ToLab5UI();
+            aToLab5UI.addWindowListener(new WindowAdapter() {
                 @Override
                 public void windowClosed(WindowEvent e) {
                     System.exit(0);
                 };
             });
-            aMilaTia.setVisible(true);
+            aToLab5UI.setVisible(true);
         } catch (Throwable exception) {
             System.err.println("Exception occurred in main() of ToLab5UI");
             exception.printStackTrace(System.out);
@@ -960,20 +959,20 @@ public class ToLab5UI extends JFrame implements IToLab5UI {
     }
 
     /**
-     * This method initializes RandomForDevice2
+     * This method initializes randomForDevice2
      * 
      * @return widgets.ChooseRandom
      */
     private ChooseRandom getRandomForDevice2() {
-        if (RandomForDevice2 == null) {
-            RandomForDevice2 = new ChooseRandom();
-            RandomForDevice2.setName("RandomForDevice2");
-            RandomForDevice2.setMinimumSize(new Dimension(205, 25));
-            RandomForDevice2.setPreferredSize(new Dimension(205, 25));
-            RandomForDevice2.setRandom(new Negexp(0.6));
-            RandomForDevice2.setMaximumSize(new Dimension(205, 25));
+        if (randomForDevice2 == null) {
+            randomForDevice2 = new ChooseRandom();
+            randomForDevice2.setName("RandomForDevice2");
+            randomForDevice2.setMinimumSize(new Dimension(205, 25));
+            randomForDevice2.setPreferredSize(new Dimension(205, 25));
+            randomForDevice2.setRandom(new Negexp(0.6));
+            randomForDevice2.setMaximumSize(new Dimension(205, 25));
         }
-        return RandomForDevice2;
+        return randomForDevice2;
     }
 
     /**
