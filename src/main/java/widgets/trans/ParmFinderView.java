@@ -65,7 +65,7 @@ public class ParmFinderView extends JPanel {
 		double[] x = regresable == null ? null : regresable.getRegresX();
 		double[][] y = regresable == null ? null : regresable.getRegresY();
 		if (x == null || y == null || x.length == 0) {
-			show("Спочатку проведіть моделювання монітором");
+			showText("Спочатку проведіть моделювання монітором");
 			return;
 		}
 		// середні по моделях для кожного моменту часу
@@ -87,7 +87,7 @@ public class ParmFinderView extends JPanel {
 				painter.drawToXY(t, (float) finder.f(t));
 			}
 		}
-		show("y = k·(1 − exp(−t/b))\n"
+		showText("y = k·(1 − exp(−t/b))\n"
 				+ "k = " + round(finder.getK()) + " (усталена середня довжина черги)\n"
 				+ "b = " + round(finder.getB()) + " (стала часу)\n"
 				+ "Тривалість перехідного процесу (до 95% від k): 3·b = " + round(3 * finder.getB()));
@@ -97,7 +97,7 @@ public class ParmFinderView extends JPanel {
 		return Math.round(v * 1000) / 1000.0;
 	}
 
-	private void show(String s) {
+	private void showText(String s) {
 		SwingUtilities.invokeLater(() -> getJTextArea().setText(s));
 	}
 }
