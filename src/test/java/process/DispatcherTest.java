@@ -143,7 +143,7 @@ public class DispatcherTest {
 	public void queueRejectsWhenFullAndAveragesOverTime() throws Exception {
 		final QueueForTransactions<Object> q = new QueueForTransactions<Object>();
 		final DiscretHisto h = new DiscretHisto();
-		final boolean[] accepted = new boolean[3];
+		final boolean[] accepted = { false };
 		Actor a = actor("A", x -> {
 			x.holdForTime(1);
 			q.add("1"); // довжина 1 на [1,3]

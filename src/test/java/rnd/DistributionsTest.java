@@ -79,7 +79,7 @@ public class DistributionsTest {
 	public void testNext() {
 		double[] xs = { 0, 1, 2, 3 };
 		Discret d = new Discret(xs, new double[] { 0.6, 0.25, 0.1, 0.05 }, true);
-		int[] counts = new int[4];
+		int[] counts = new int[xs.length];
 		for (int i = 0; i < 20000; i++) {
 			double v = d.next();
 			assertTrue(v == 0.0 || v == 1.0 || v == 2.0 || v == 3.0);

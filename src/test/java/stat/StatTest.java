@@ -79,7 +79,7 @@ public class StatTest {
 		double vMax = Double.parseDouble(d.getVerticalMaxText());
 		for (int i = 1; i <= 6; i++)
 			assertTrue(vMax >= abs[i] / 5000);
-		assertTrue(vMax <= 1 && vMax < 2 * 0.5);
+		assertTrue(vMax < 1);
 	}
 
 	/** init(): автоматичні межі за мінімумом і максимумом, повторний init() очищує */
@@ -146,7 +146,7 @@ public class StatTest {
 		assertEquals("  5 21 104 12345", StatTables.format(5, 3) + StatTables.format(21, 3) + StatTables.format(104, 3) + StatTables.format(12345, 3));
 		int[] df2 = { 30, 56, 90, 132 };
 		double[] exact = { 3.316, 3.162, 3.098, 3.065 }, shown = { 3.3, 3.2, 3.1, 3.1 };
-		for (int i = 0; i < 4; i++) {
+		for (int i = 0; i < df2.length; i++) {
 			double f = StatTables.fisher05(2, df2[i]).floatValue();
 			assertEquals(exact[i], f, 0.001);
 			assertEquals(shown[i], StatTables.roundTo(f, 0.1), 0);

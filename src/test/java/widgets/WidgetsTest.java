@@ -156,11 +156,11 @@ public class WidgetsTest {
 		assertTrue(hasColorAt(img, pl, 5, 10, 1, 10, Color.BLUE));
 	}
 
-	private static JDialog findDialog(boolean modalMessage) throws InterruptedException {
+	private static JDialog findDialog(boolean message) throws InterruptedException {
 		for (int n = 0; n < 100; n++) {
 			for (Window w : Window.getWindows())
 				if (w instanceof JDialog && w.isShowing()
-						&& Dialogs.all(w, JComboBox.class).isEmpty() == modalMessage)
+						&& Dialogs.all(w, JComboBox.class).isEmpty() == message)
 					return (JDialog) w;
 			Thread.sleep(50);
 		}
@@ -194,7 +194,6 @@ public class WidgetsTest {
 		final JDialog dlg = findDialog(false);
 		assertNotNull(dlg);
 		SwingUtilities.invokeAndWait(new Runnable() {
-			@SuppressWarnings("unchecked")
 			public void run() {
 				Dialogs.all(dlg, JComboBox.class).get(0).setSelectedItem("Triangular");
 				JTextField[] f = new JTextField[3];
